@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.renderedideas.platform.Bitmap;
-import com.renderedideas.platform.Storage;
+import com.renderedideas.platform.Preferences;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -74,7 +74,7 @@ public final class Cat extends GameObject {
                 // off after a restart.
                 if (Tutorials.playgroundTuts) {
                     Tutorials.playgroundTuts = false;
-                    Storage.save("PLAYGROUND_TUTS", "false");
+                    Preferences.set("PLAYGROUND_TUTS", "false");
                 }
             }
 
@@ -95,7 +95,7 @@ public final class Cat extends GameObject {
             hitWall = false;
             this.isChasing = false;
             this.velocity.y = 0;
-            Player.playerHit = true;
+            GameState.playerHit = true;
             this.hasTouchedPlayer = false;
             this.hasSeenToy = false;
             this.turning = false;
@@ -115,7 +115,7 @@ public final class Cat extends GameObject {
         }
 
         // Bounds are refreshed last so collision checks see this frame's final position.
-        this.bounds.animateTo(this, this.targetSpeedX, this.targetSpeedY);
+        this.bounds.animateTo(this, this.boundsWidth, this.boundsHeight);
     }
 
     /**
@@ -132,17 +132,17 @@ public final class Cat extends GameObject {
 
     private void updateTarget() {
         // Example: player at x = 100 on a 480-wide screen gives 100 + 14.4, truncated to 114.
-        this.position.x = (int) (((GameState) GameState.instance).playerPosition.x + Screen.width * 0.03);
+        this.position.x = (int) (((GameState) GameState.instance).position.x + Screen.width * 0.03);
         this.position.y = (int) (Screen.height * 0.9);
     }
 
     public final void paint(Graphics graphics) {
     }
 
-    public final boolean onCollide(GameObject other) {
+    public final boolean collidesWith(GameObject other) {
         // Collisions are ignored until the cat has been above the top edge this round.
         if (hitWall) {
-            if (!this.hasTouchedPlayer && other instanceof Player) {
+            if (!this.hasTouchedPlayer && other instanceof GameState) {
                 // If the cat is clearly left of the player it heads left (-1), and if clearly
                 // right it heads right (1). Inside the margin it stops and counts as fleeing.
                 if (this.bounds.left + this.animator.getWidth() / 2 < other.position.x - ((Bitmap) null).getWidth() * 0.3F) {

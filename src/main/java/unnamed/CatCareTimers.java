@@ -10,16 +10,16 @@ public final class CatCareTimers {
     /**
      * Bar positions are fractions of the screen size. Example: at 240 wide, 0.6 gives x = 144.
      */
-    private int feedBarX = (int) (Screen.screenWidth * 0.6f);
-    private int feedBarY = (int) (Screen.screenHeight * 0.2f);
-    private int playBarX = (int) (Screen.screenWidth * 0.1f);
-    private int playBarY = (int) (Screen.screenHeight * 0.2f);
-    private int bedroomBarX = (int) (Screen.screenWidth * 0.5f);
-    private int bedroomBarY = (int) (Screen.screenHeight * 0.1f);
-    private int toyBarX = (int) (Screen.screenWidth * 0.5f);
-    private int toyBarY = (int) (Screen.screenHeight * 0.2f);
-    private int toyListBarX = (int) (Screen.screenWidth * 0.6f);
-    private int toyListBarY = (int) (Screen.screenHeight * 0.2f);
+    private int feedBarX = (int) (Screen.width * 0.6f);
+    private int feedBarY = (int) (Screen.height * 0.2f);
+    private int playBarX = (int) (Screen.width * 0.1f);
+    private int playBarY = (int) (Screen.height * 0.2f);
+    private int bedroomBarX = (int) (Screen.width * 0.5f);
+    private int bedroomBarY = (int) (Screen.height * 0.1f);
+    private int toyBarX = (int) (Screen.width * 0.5f);
+    private int toyBarY = (int) (Screen.height * 0.2f);
+    private int toyListBarX = (int) (Screen.width * 0.6f);
+    private int toyListBarY = (int) (Screen.height * 0.2f);
     /**
      * Timestamps are epoch milliseconds and persist across runs through Preferences.
      */
@@ -158,25 +158,25 @@ public final class CatCareTimers {
         // The else-if chain changes at most one flag per update, checking in order: feed, play,
         // bath, toy list, bedroom. A toggle turns on once its level drops below 0.3; for feed that
         // is after 2520 s. Its alert flag is set once the level reaches 0 while the toggle is on.
-        if (this.feedLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.upToggleOn) {
-            GameScreenManager.upToggleOn = true;
-        } else if (GameScreenManager.upToggleOn && this.feedLevel <= 0.0f && !this.feedAlerted) {
+        if (this.feedLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.panelAlert) {
+            GameScreenManager.panelAlert = true;
+        } else if (GameScreenManager.panelAlert && this.feedLevel <= 0.0f && !this.feedAlerted) {
             this.feedAlerted = true;
-        } else if (this.playLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.leftToggleOn) {
-            GameScreenManager.leftToggleOn = true;
-        } else if (GameScreenManager.leftToggleOn && this.playLevel <= 0.0f && !this.playAlerted) {
+        } else if (this.playLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.playgroundAlert) {
+            GameScreenManager.playgroundAlert = true;
+        } else if (GameScreenManager.playgroundAlert && this.playLevel <= 0.0f && !this.playAlerted) {
             this.playAlerted = true;
-        } else if (this.bathLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.rightToggleOn) {
-            GameScreenManager.rightToggleOn = true;
-        } else if (GameScreenManager.rightToggleOn && this.bathLevel <= 0.0f && !this.bathAlerted) {
+        } else if (this.bathLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.bathroomAlert) {
+            GameScreenManager.bathroomAlert = true;
+        } else if (GameScreenManager.bathroomAlert && this.bathLevel <= 0.0f && !this.bathAlerted) {
             this.bathAlerted = true;
-        } else if (this.toyListLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.jumpToggleOn) {
-            GameScreenManager.jumpToggleOn = true;
-        } else if (GameScreenManager.jumpToggleOn && this.toyListLevel <= 0.0f && !this.toyListAlerted) {
+        } else if (this.toyListLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.toysAlert) {
+            GameScreenManager.toysAlert = true;
+        } else if (GameScreenManager.toysAlert && this.toyListLevel <= 0.0f && !this.toyListAlerted) {
             this.toyListAlerted = true;
-        } else if (this.bedroomLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.downToggleOn) {
-            GameScreenManager.downToggleOn = true;
-        } else if (GameScreenManager.downToggleOn && this.bedroomLevel <= 0.0f && !this.bedroomAlerted) {
+        } else if (this.bedroomLevel < 0.3f && GameScreenManager.screenId == 1 && !GameScreenManager.livingRoomAlert) {
+            GameScreenManager.livingRoomAlert = true;
+        } else if (GameScreenManager.livingRoomAlert && this.bedroomLevel <= 0.0f && !this.bedroomAlerted) {
             this.bedroomAlerted = true;
         }
     }

@@ -18,15 +18,15 @@ public final class CatSprite extends GameObject {
         idleFlag = true;
         this.position = new Point();
         // Placed at the horizontal centre, 40% down. Example: 320 tall gives y = 128.
-        this.position.x = (int) (Screen.screenWidth * 0.5d);
-        this.position.y = (int) (Screen.screenHeight * 0.4d);
+        this.position.x = (int) (Screen.width * 0.5d);
+        this.position.y = (int) (Screen.height * 0.4d);
         // The bitmaps come from GameResources and must be loaded before a CatSprite is built.
-        this.frontImage = GameResources.catFrontImage;
-        this.backImage = GameResources.catBackImage;
+        this.frontImage = GameResources.shower1Image;
+        this.backImage = GameResources.shower2Image;
         this.frames = new Bitmap[]{this.frontImage, this.backImage};
         this.animator = new Animator(this);
-        this.animator.setFrames(this.frames, 500);
-        this.bounds = new Bounds(this, this.width, this.height);
+        this.animator.addAnimation(this.frames, 500);
+        this.bounds = new Bounds(this, this.boundsWidth, this.boundsHeight);
     }
 
     @Override // unnamed.GameObject
@@ -68,6 +68,6 @@ public final class CatSprite extends GameObject {
     @Override // unnamed.GameObject
     public final void paint(Graphics g) {
         // Draws the current frame centred on the position.
-        Bitmap.draw(g, this.animator.sequences[this.animator.currentSequence][this.animator.currentFrame], this.position.x - (this.animator.getFrameWidth() / 2), this.position.y - (this.animator.getFrameHeight() / 2));
+        Bitmap.drawImage(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.position.x - (this.animator.getWidth() / 2), this.position.y - (this.animator.getHeight() / 2));
     }
 }

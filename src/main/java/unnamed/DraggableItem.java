@@ -13,7 +13,7 @@ public final class DraggableItem extends GameObject {
 	 * starts at 80% width and 75% height, e.g. x = 192 on a 240-pixel screen.
 	 */
 	public DraggableItem(int id) {
-		this.objectType = 604;
+		this.typeId = 604;
 		position = new Point();
 		velocity = new Point();
 		velocity.y = 2;
@@ -31,7 +31,7 @@ public final class DraggableItem extends GameObject {
 			animator.addAnimation(GameResources.catFoodImages, 500);
 		}
 
-		collisionBox = new Bounds(this, boundsWidth, boundsHeight);
+		bounds = new Bounds(this, boundsWidth, boundsHeight);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class DraggableItem extends GameObject {
 			cooldownTimer = 0;
 		}
 
-		collisionBox.animateTo(this, 0, 0);
+		bounds.animateTo(this, 0, 0);
 		animator.update();
 	}
 
@@ -57,12 +57,12 @@ public final class DraggableItem extends GameObject {
 	}
 
 	@Override
-	public boolean onCollision(GameObject other) {
+	public boolean collidesWith(GameObject other) {
 		boolean result = false;
 
 		// Reacts only to objectType 301, while not cooling down, and only when the GameState
 		// animator is not on 14 and this item's animator is not on 7.
-		if (!isCoolingDown && other.objectType == 301 && ((GameState) GameState.instance).animator.currentAnimation != 14 && animator.currentAnimation != 7) {
+		if (!isCoolingDown && other.typeId == 301 && ((GameState) GameState.instance).animator.currentAnimation != 14 && animator.currentAnimation != 7) {
 
 			// Place the cat beside the item, on the side it came from
 			if (position.x > ((GameState) GameState.instance).position.x) {
@@ -89,12 +89,12 @@ public final class DraggableItem extends GameObject {
 	}
 
 	@Override
-	public void reset() {
+	public void onShow() {
 
 	}
 
 	@Override
-	public void onPressed(int x, int y) {
+	public void onPointerPressed(int x, int y) {
 		// The hit area is the dish image's size centred on position, whichever image is painted.
 		// Edges are excluded.
 		if (x > position.x - GameResources.dishImage.getWidth() / 2 &&
@@ -106,12 +106,12 @@ public final class DraggableItem extends GameObject {
 	}
 
 	@Override
-	public void onReleased(int x, int y) {
+	public void onPointerReleased(int x, int y) {
 		isDragging = false;
 	}
 
 	@Override
-	public void onDragged(int x, int y) {
+	public void onPointerDragged(int x, int y) {
 		if (!isDragging) return;
 
 		// Clamped to 28% to 80% of the width, e.g. 67 to 192 on a 240-pixel screen.
@@ -130,15 +130,15 @@ public final class DraggableItem extends GameObject {
 	}
 
 	@Override
-	public void paint(Graphics g) {
+	public void paintBackground(Graphics g) {
 		if (GameState.showDish)
 			Bitmap.drawImage(g, GameResources.dishImage, position.x - GameResources.dishImage.getWidth() / 2, position.y - GameResources.dishImage.getHeight() / 2);
 		else
-			Bitmap.drawImage(g, animator.frames[animator.currentAnimation][animator.currentFrame], position.x - animator.getFrameWidth() / 2, position.y - animator.getFrameHeight() / 2);
+			Bitmap.drawImage(g, animator.frames[animator.currentAnimation][animator.currentFrame], position.x - animator.getWidth() / 2, position.y - animator.getHeight() / 2);
 	}
 
 	@Override
-	public void paintFront(Graphics g) {
+	public void paint(Graphics g) {
 
 	}
 }

@@ -95,8 +95,8 @@ public final class Fridge extends GameObject {
             }
         }
 
-        this.spoonPosition.x = (int) MathUtil.rotateX((float) this.position.x, (float) this.position.y, (float) this.position.x, (float) this.position.y - ((Bitmap) null).getWidth() * 0.42F, (float) angle);
-        this.spoonPosition.y = (int) MathUtil.rotateY((float) this.position.x, (float) this.position.y, (float) this.position.x, (float) this.position.y - ((Bitmap) null).getWidth() * 0.42F, (float) angle);
+        this.spoonPosition.x = (int) MathUtil.rotateX((float) this.position.x, (float) this.position.y, (float) this.position.x, (float) this.position.y - GameResources.dialImage.getWidth() * 0.42F, (float) angle);
+        this.spoonPosition.y = (int) MathUtil.rotateY((float) this.position.x, (float) this.position.y, (float) this.position.x, (float) this.position.y - GameResources.dialImage.getWidth() * 0.42F, (float) angle);
         // While active and not scrolled, the angle drops 2 per frame, so 0 to -360 takes 180
         // frames. stopGame then runs once, guarded by placed.
         if (active && angle > -360 && !scrolled) {
@@ -168,7 +168,7 @@ public final class Fridge extends GameObject {
 
         // A tap can stop the rotation only once per cycle, because scrolled latches.
         if (active && !scrolled) {
-            if (x > startPoint.x - ((Bitmap) null).getWidth() && y > startPoint.y - ((Bitmap) null).getHeight() / 2 && y < startPoint.y + ((Bitmap) null).getHeight() / 2) {
+            if (x > startPoint.x - GameResources.ovenImage.getWidth() && y > startPoint.y - GameResources.ovenImage.getHeight() / 2 && y < startPoint.y + GameResources.ovenImage.getHeight() / 2) {
                 scrolled = true;
                 GameWorld.tutorialOverlay.dismissed = true;
                 this.stopGame();
@@ -192,15 +192,15 @@ public final class Fridge extends GameObject {
     }
 
     public final void paintBackground(Graphics graphics) {
-        Bitmap.draw(graphics, (Bitmap) null, (int) (this.position.x - ((Bitmap) null).getWidth() * 0.4F), this.position.y - ((Bitmap) null).getHeight() / 2);
+        Bitmap.drawImage(graphics, GameResources.ovenImage, (int) (this.position.x - GameResources.ovenImage.getWidth() * 0.4F), this.position.y - GameResources.ovenImage.getHeight() / 2);
         if (active) {
-            Bitmap.draw(graphics, (Bitmap) null, this.position.x - ((Bitmap) null).getWidth() / 2, this.position.y - ((Bitmap) null).getHeight() / 2);
+            Bitmap.drawImage(graphics, GameResources.dialImage, this.position.x - GameResources.dialImage.getWidth() / 2, this.position.y - GameResources.dialImage.getHeight() / 2);
             // An extra layer is drawn only while the angle is inside the open window.
             if (angle < -120 && angle > -240) {
-                Bitmap.draw(graphics, (Bitmap) null, this.position.x - ((Bitmap) null).getWidth() / 2, this.position.y - ((Bitmap) null).getHeight() / 2);
+                Bitmap.drawImage(graphics, GameResources.dialWindowImage, this.position.x - GameResources.dialWindowImage.getWidth() / 2, this.position.y - GameResources.dialWindowImage.getHeight() / 2);
             }
 
-            Bitmap.draw(graphics, (Bitmap) null, this.spoonPosition.x - ((Bitmap) null).getWidth() / 2, this.spoonPosition.y - ((Bitmap) null).getHeight() / 2);
+            Bitmap.drawImage(graphics, GameResources.spoonImage, this.spoonPosition.x - GameResources.spoonImage.getWidth() / 2, this.spoonPosition.y - GameResources.spoonImage.getHeight() / 2);
         }
 
     }
@@ -227,12 +227,12 @@ public final class Fridge extends GameObject {
     static void checkFridgeHit(GameObject obj) {
         if (obj.isActive) {
             boolean inside = !Fridge.fridgeBlocked
-                    && obj.position.x > startPoint.x - ((Bitmap) null).getWidth()
-                    && obj.position.y > startPoint.y - ((Bitmap) null).getHeight() / 2
-                    && obj.position.y < startPoint.y + ((Bitmap) null).getHeight() / 2;
+                    && obj.position.x > startPoint.x - GameResources.ovenImage.getWidth()
+                    && obj.position.y > startPoint.y - GameResources.ovenImage.getHeight() / 2
+                    && obj.position.y < startPoint.y + GameResources.ovenImage.getHeight() / 2;
             if (!inside) {
-                obj.position.x = GameWorld.cat.holdPoint.x;
-                obj.position.y = GameWorld.cat.holdPoint.y + obj.animator.getHeight() / 4;
+                obj.position.x = GameState.instance.holdPoint.x;
+                obj.position.y = GameState.instance.holdPoint.y + obj.animator.getHeight() / 4;
             } else {
                 flagD = true;
                 Fridge.isOvenOn = true;

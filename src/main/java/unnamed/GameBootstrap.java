@@ -32,7 +32,7 @@ public final class GameBootstrap {
         }
         // Keypad controls are enabled only on devices without touch.
         if (!GameMIDlet.instance.isTouchSupported()) {
-            KeypadControls.enable();
+            VirtualCursor.enable();
         }
         // If loading fails, the trace is printed and clickSound stays null.
         try {
@@ -44,7 +44,7 @@ public final class GameBootstrap {
         long memoryAfterLoad = RandomUtil.usedMemory();
         System.gc();
         System.out.println(new StringBuffer().append("freeddd :").append(RandomUtil.usedMemory() - memoryAfterLoad).toString());
-        new GameFont("fonts/orangeFont");
+        HighScore.font = new GameFont("fonts/orangeFont");
         Screen.currentScreen = new MainMenuScreen();
         if (Preferences.get("BasketBallHighScore") != null) {
             Integer.parseInt(Preferences.get("BasketBallHighScore"));

@@ -29,7 +29,7 @@ public static String cacheKeys[];
 	/** Cache of loaded animation frames, keyed by name */
 public static ResourceDictionary resourceCache;
 	
-	public static void releaseResources()
+	public static void unloadPlayer()
 	{
 		if (GameResources.resourceCache == null)
 		{
@@ -43,7 +43,7 @@ public static ResourceDictionary resourceCache;
 	}
 
 	
-	static Bitmap livingRoomBackground;
+	static Bitmap menuBackground;
 	public static int spareCounter ;
 	public static Bitmap spareImageS,
 	spareImageT,
@@ -101,18 +101,34 @@ public static ResourceDictionary resourceCache;
 	public static Bitmap boxImage, spiderImage, bookImage, dishImage, toyFishWImage;
 	public static Bitmap[] boxImages, spiderImages, bookImages, fishImages, catFoodImages, toyFishWImages;
 	static Point cameraPosition;
+	/** The width of the sound button, the layout unit of the game screens. */
+	public static int buttonSize;
+
+	// living room
+	public static Bitmap bedroomBigImage, livingRoom2Background, bedImage, ratButtonImage, woolBallButtonImage, ratToyImage, woolBallImage, backButtonImage;
+	public static Bitmap[] bedImages, ratToyImages, woolBallImages;
+	// bathroom
+	public static Bitmap bathroomImage, bucketButtonImage, bucketImage, stoolButtonImage, stoolImage, duckButtonImage, soapButtonImage, showerButtonImage, soapImage, bubbleImage, shower1Image, shower2Image, handShowerImage, bathroomOverlayImage, tapImage, spongeImage, towelImage, bubblesButtonImage;
+	public static Bitmap[] bucketImages, stoolImages, duckImages, soapImages, showerImages;
+	// stage
+	public static Bitmap stageBackground, stagePlayerImage, stageEnemyImage, stageItemImage, stageTileImage, stageWallImage, stageDoorImage, stageKeyImage, stageCoinImage, stageLifeImage, stageTimerImage, stageScoreImage, stagePanelImage, stageArrowImage;
+	// playground
+	public static Bitmap ringBackground, mouseHoleBackground, hurdlesBackground, ringGameButtonImage, hurdlesButtonImage, mouseHoleButtonImage, hurdleImage, ringImage, ring2Image, bestLabelImage, missedLabelImage, scoreLabelImage, grayPanelImage, playBackground, scoreBoardImage, scoreDigitsImage, playgroundOverlayImage, playgroundHintImage;
+	public static Bitmap[] hurdleImages, ringImages;
+	// kitchen
+	public static Bitmap ovenImage, dialImage, dialWindowImage, spoonImage;
 
 
 	/**
 	 * One try covers every load. If a load throws, the rest are skipped and keep their previous
 	 * values (null on the first run), and the error is only printed.
 	 */
-	public static void loadMenuImages() {
+	public static void loadMenu() {
 		try {
 		// LIVING ROOM	
 		new Bitmap("cuCat_LivingRoom/LivingroomFinalBg.png");
 		livingRoomFloor = new Bitmap("cuCat_LivingRoom/livingRoomFordGround");
-		livingRoomBackground = new Bitmap("cuCat_LivingRoom/LivingroomFinalBg.png");
+		menuBackground = new Bitmap("cuCat_LivingRoom/LivingroomFinalBg.png");
 		
 		// BUTTONS
 		settingsButton = new Bitmap("images/finalButtons/Setting.png");
@@ -125,6 +141,7 @@ public static ResourceDictionary resourceCache;
 		closeButton = new Bitmap("images/finalButtons/Close.png");
 		
 		miniGamesButton = new Bitmap("images/finalButtons/MiniGames.png");
+		kitchenButton = new Bitmap("images/finalButtons/Kitchen.png");
 		
 		boxImage = new Bitmap("images/cucatAssets/Box1.png");
 		// Single images are wrapped as one-frame arrays so they can be passed to
@@ -176,7 +193,7 @@ public static ResourceDictionary resourceCache;
 	 * Drops references so the images can be collected. loadMenuImages must run again before any of
 	 * these fields are used.
 	 */
-	public static void unloadMenuImages() {
+	public static void unloadMenu() {
 		livingRoomFloor = null;
 		soundOnButton = null;
 		settingsButton = null;
@@ -345,7 +362,7 @@ public static ResourceDictionary resourceCache;
 	 * @param animKey Animation Key
 	 * @return Animation frames
 	 */
-	public static AnimationFrames[] loadFrames(final int animKey)
+	public static AnimationFrames[] playerAnimation(final int animKey)
 	{
 		// Check whether the resource is in cache
 		if (resourceCache.get(cacheKeys[animKey]) != null)

@@ -118,6 +118,7 @@ public final class GameScreenManager extends ScreenBase {
     private HideButton stageIntroButton;
     private Point stageIntroPosition;
     static boolean stageIntroDismissed;
+    static boolean startPressed;
     private Point lowerRightPosition;
     private String catListenTimeText;
     private boolean blinkOn;
@@ -164,8 +165,8 @@ public final class GameScreenManager extends ScreenBase {
     public GameScreenManager() {
         // The sound button bitmap is loaded only to measure its width, and the reference is
         // dropped again. That width is the layout unit for every button position below.
-        GameResources.buttonSize = (GameResources.soundButtonImage = new Bitmap("images/finalButtons/mikebutton.png")).getWidth();
-        GameResources.soundButtonImage = null;
+        GameResources.buttonSize = (GameResources.soundOnButton = new Bitmap("images/finalButtons/mikebutton.png")).getWidth();
+        GameResources.soundOnButton = null;
         catLoadedIndex = GameResources.buttonSize;
         screenId = 1;
         gameInput = new GameWorld();
@@ -420,8 +421,8 @@ public final class GameScreenManager extends ScreenBase {
                     // new path list is assigned. Every room load rebuilds the cat's animation set
                     // from scratch.
                     GameResources.unloadPlayer();
-                    GameResources.resources = new ResourceDictionary();
-                    GameResources.playerAnimationPaths = new String[]{"player/standing/Idle_1", "player/standing/Idle_2",
+                    GameResources.resourceCache = new ResourceDictionary();
+                    GameResources.cacheKeys = new String[]{"player/standing/Idle_1", "player/standing/Idle_2",
                             "player/standing/Idle_3", "player/standing/Idle_4", "player/standing/Idle_5",
                             "player/Walk/walk", "player/Run/Run", "player/Wriggling/Wriggling",
                             "player/sideJump/PlayJump_Side", "player/catPick/Picks",
@@ -430,7 +431,7 @@ public final class GameScreenManager extends ScreenBase {
                             "player/walkPunch/WalkPunch_R", "player/jump/Jump", "player/Punch/PunchLeft",
                             "player/Massage/Massage", "player/sleep/sleep1/sleep_1", "player/sleep/sleep2/sleep_2"};
                     state.animation = null;
-                    state.animation = new AnimationSet(state);
+                    state.animation = state.animator = new Animator(state);
                     // playerAnimation(i) draws on the path list assigned just above. This screen
                     // has 21 paths and uses indices 0 to 20.
                     state.animation.addAnimation(GameResources.playerAnimation(0), 1000);
@@ -481,8 +482,8 @@ public final class GameScreenManager extends ScreenBase {
                 case 3: {
                     GameState state = GameState.instance;
                     GameResources.unloadPlayer();
-                    GameResources.resources = new ResourceDictionary();
-                    GameResources.playerAnimationPaths = new String[]{"player/standing/Idle_1", "player/standing/Idle_2",
+                    GameResources.resourceCache = new ResourceDictionary();
+                    GameResources.cacheKeys = new String[]{"player/standing/Idle_1", "player/standing/Idle_2",
                             "player/standing/Idle_3", "player/standing/Idle_4", "player/standing/Idle_5",
                             "player/Walk/walk", "player/Run/Run", "player/Wriggling/Wriggling",
                             "player/sideJump/PlayJump_Side", "player/catPick/Picks",
@@ -492,7 +493,7 @@ public final class GameScreenManager extends ScreenBase {
                             "player/Massage/Massage", "player/bucketStand/BucketStand_Side",
                             "player/catWash/Wash_start/Wash_start", "player/catWash/Wash_end/Wash_end"};
                     state.animation = null;
-                    state.animation = new AnimationSet(state);
+                    state.animation = state.animator = new Animator(state);
                     // The bathroom list has 22 paths and uses indices 0 to 21. setAnimation is
                     // called with 11 and 20 on this screen.
                     state.animation.addAnimation(GameResources.playerAnimation(0), 1000);
@@ -532,7 +533,7 @@ public final class GameScreenManager extends ScreenBase {
                     GameResources.stoolImage = new Bitmap("images/cucatAssets/Stool.png");
                     GameResources.stoolImages = new Bitmap[]{GameResources.stoolImage};
                     GameResources.duckButtonImage = new Bitmap("images/finalButtons/duck.png");
-                    new Bitmap("images/cucatAssets/Duck/duck.png");
+                    GameResources.duckImages = new Bitmap[]{new Bitmap("images/cucatAssets/Duck/duck.png")};
                     GameResources.backButtonImage = new Bitmap("images/finalButtons/back.png");
                     GameResources.toysButton = new Bitmap("images/finalButtons/Toys.png");
                     GameResources.soapButtonImage = new Bitmap("images/finalButtons/soap.png");
@@ -575,8 +576,8 @@ public final class GameScreenManager extends ScreenBase {
                     GameResources.backButtonImage = new Bitmap("images/finalButtons/back.png");
                     GameState state = GameState.instance;
                     GameResources.unloadPlayer();
-                    GameResources.resources = new ResourceDictionary();
-                    GameResources.playerAnimationPaths = new String[]{"player/standing/Idle_1", "player/standing/Idle_2",
+                    GameResources.resourceCache = new ResourceDictionary();
+                    GameResources.cacheKeys = new String[]{"player/standing/Idle_1", "player/standing/Idle_2",
                             "player/standing/Idle_3", "player/standing/Idle_4", "player/standing/Idle_5",
                             "player/Walk/walk", "player/Run/Run", "player/Wriggling/Wriggling",
                             "player/sideJump/PlayJump_Side", "player/catPick/Picks",
@@ -587,7 +588,7 @@ public final class GameScreenManager extends ScreenBase {
                             "player/Ring_Jump/Crash/Crash", "player/Ring_Jump/Fall/Fall",
                             "player/Ring_Run/Ring_Run", "player/catHand/CatHand", "player/Ring_Run/Ring_Run"};
                     state.animation = null;
-                    state.animation = new AnimationSet(state);
+                    state.animation = state.animator = new Animator(state);
                     // The playground list has 25 paths. Calls use indices 0 to 23, and
                     // setAnimation(23, ...) is used when the mouse hole game starts.
                     state.animation.addAnimation(GameResources.playerAnimation(0), 1000);
@@ -623,8 +624,8 @@ public final class GameScreenManager extends ScreenBase {
                     // reason the ring button below is created disabled.
                     GameWorld.ringPlayer = new RingPlayer();
                     GameWorld.root.add(GameWorld.ringPlayer);
-                    if (DeviceInfo.touchEnabled || PointerSupport.enabled) {
-                        GameWorld.cursorHint.moveTo(new Point(GameState.instance.position.x, GameState.instance.position.y));
+                    if (GameMIDlet.instance.isTouchSupported()) {
+                        GameWorld.cursorHint.show(new Point(GameState.instance.position.x, GameState.instance.position.y));
                     }
                     // Despite its name, ringGame is built on the hurdles background. Update and
                     // render drive it only while huddleActive.
@@ -641,21 +642,21 @@ public final class GameScreenManager extends ScreenBase {
             // previous or a null reference.
             switch (screenId) {
                 case 1:
-                    soundButton = new HideButton(soundButtonPosition.x, soundButtonPosition.y, GameResources.soundButtonImage);
-                    soundOffIcon = new HideButton(soundButtonPosition.x, soundButtonPosition.y, GameResources.soundOffImage);
-                    moreButton = new HideButton(moreButtonPosition.x, moreButtonPosition.y, GameResources.moreButtonImage);
-                    livingRoomButton = new HideButton(livingRoomButtonPosition.x, livingRoomButtonPosition.y, GameResources.livingRoomButtonImage);
-                    bathroomButton = new HideButton(bathroomButtonPosition.x, bathroomButtonPosition.y, GameResources.bathroomButtonImage);
+                    soundButton = new HideButton(soundButtonPosition.x, soundButtonPosition.y, GameResources.soundOnButton);
+                    soundOffIcon = new HideButton(soundButtonPosition.x, soundButtonPosition.y, GameResources.soundOffButton);
+                    moreButton = new HideButton(moreButtonPosition.x, moreButtonPosition.y, GameResources.kitchenButton);
+                    livingRoomButton = new HideButton(livingRoomButtonPosition.x, livingRoomButtonPosition.y, GameResources.bedroomButton);
+                    bathroomButton = new HideButton(bathroomButtonPosition.x, bathroomButtonPosition.y, GameResources.bathroomButton);
                     new HideButton(bottomRightPosition.x, bottomRightPosition.y, null);
-                    playgroundButton = new HideButton(bathroomButtonPosition.x, moreButtonPosition.y, GameResources.playgroundButtonImage);
-                    exitButton = new HideButton(exitButtonPosition.x, exitButtonPosition.y, GameResources.exitButtonImage);
+                    playgroundButton = new HideButton(bathroomButtonPosition.x, moreButtonPosition.y, GameResources.miniGamesButton);
+                    exitButton = new HideButton(exitButtonPosition.x, exitButtonPosition.y, GameResources.closeButton);
                     boxButton = new HideButton(leftToyPosition.x, leftToyPosition.y, GameResources.boxButton);
-                    bedroomBallButton = new HideButton(rightToyPosition.x, rightToyPosition.y, GameResources.bedroomBallButtonImage);
-                    hunterButton = new HideButton(farRightToyPosition.x, farRightToyPosition.y, GameResources.hunterButtonImage);
-                    bedroomRatButton = new HideButton(centerToyPosition.x, centerToyPosition.y, GameResources.bedroomRatButtonImage);
-                    panelButton = new HideButton(panelButtonPosition.x, panelButtonPosition.y, GameResources.panelButtonImage);
-                    firstPanelButton = new HideButton(firstPanelPosition.x, firstPanelPosition.y, GameResources.firstPanelButtonImage);
-                    secondPanelButton = new HideButton(secondPanelPosition.x, secondPanelPosition.y, GameResources.secondPanelButtonImage);
+                    bedroomBallButton = new HideButton(rightToyPosition.x, rightToyPosition.y, GameResources.spiderButton);
+                    hunterButton = new HideButton(farRightToyPosition.x, farRightToyPosition.y, GameResources.toyFishButton);
+                    bedroomRatButton = new HideButton(centerToyPosition.x, centerToyPosition.y, GameResources.bookButton);
+                    panelButton = new HideButton(panelButtonPosition.x, panelButtonPosition.y, GameResources.fishItemButton);
+                    firstPanelButton = new HideButton(firstPanelPosition.x, firstPanelPosition.y, GameResources.fishButton);
+                    secondPanelButton = new HideButton(secondPanelPosition.x, secondPanelPosition.y, GameResources.catFoodButton);
                     toyTrayButton = new HideButton(toyTrayPosition.x, toyTrayPosition.y, GameResources.toysButton);
                     break;
 
@@ -752,7 +753,7 @@ public final class GameScreenManager extends ScreenBase {
                         // result is discarded. A non-numeric value throws before catTimeRead is
                         // set, so the read repeats every frame and the blink step below is skipped
                         // for that frame. A missing value (null) counts as read.
-                        catListenTimeText = Preferences.read("catListemTime");
+                        catListenTimeText = Preferences.get("catListemTime");
                         if (catListenTimeText != null) {
                             Integer.parseInt(catListenTimeText);
                         }
@@ -873,7 +874,7 @@ public final class GameScreenManager extends ScreenBase {
             gameInput.paint(g);
             switch (screenId) {
                 case 1:
-                    Bitmap.drawImage(g, GameResources.menuForeground, screenCenterX - GameResources.menuForeground.getWidth() / 2, Screen.height / 2 + 30 - GameResources.menuForeground.getHeight() / 2);
+                    Bitmap.drawImage(g, GameResources.livingRoomFloor, screenCenterX - GameResources.livingRoomFloor.getWidth() / 2, Screen.height / 2 + 30 - GameResources.livingRoomFloor.getHeight() / 2);
                     if (toyPanelOpen) {
                         Bitmap.drawImage(g, GameResources.listButton, toyTrayPosition.x, toyTrayPosition.y - GameResources.toysButton.getHeight() / 2);
                         boxButton.paint(g);
@@ -886,8 +887,8 @@ public final class GameScreenManager extends ScreenBase {
                         secondPanelButton.paint(g);
                     }
                     if (GameWorld.box != null && GameState.instance.holdingToy) {
-                        Bitmap.drawImage(g, GameResources.smallBedroomImage, ((Toy) GameWorld.box).position.x - ((Toy) GameWorld.box).sprite.frameWidth() / 2,
-                                ((Toy) GameWorld.box).position.y - ((Toy) GameWorld.box).sprite.frameHeight() / 2);
+                        Bitmap.drawImage(g, GameResources.smallBedroomImage, ((Toy) GameWorld.box).position.x - ((Toy) GameWorld.box).animator.getWidth() / 2,
+                                ((Toy) GameWorld.box).position.y - ((Toy) GameWorld.box).animator.getHeight() / 2);
                     }
                     break;
 
@@ -904,16 +905,16 @@ public final class GameScreenManager extends ScreenBase {
                         break;
                     }
                     if (GameWorld.box != null && GameState.instance.holdingToy) {
-                        Bitmap.drawImage(g, GameResources.smallBedroomImage, ((Toy) GameWorld.box).position.x - ((Toy) GameWorld.box).sprite.frameWidth() / 2,
-                                ((Toy) GameWorld.box).position.y - ((Toy) GameWorld.box).sprite.frameHeight() / 2);
+                        Bitmap.drawImage(g, GameResources.smallBedroomImage, ((Toy) GameWorld.box).position.x - ((Toy) GameWorld.box).animator.getWidth() / 2,
+                                ((Toy) GameWorld.box).position.y - ((Toy) GameWorld.box).animator.getHeight() / 2);
                     }
                     break;
 
                 case 3:
                     if (GameWorld.stool != null && GameState.instance.holdingToy && !Stool.disabled) {
                         Bitmap.drawImage(g, GameResources.smallBedroomImage,
-                                ((Stool) GameWorld.stool).position.x - ((Stool) GameWorld.stool).sprite.frameWidth() / 2,
-                                ((Stool) GameWorld.stool).position.y - ((Stool) GameWorld.stool).sprite.frameHeight() / 2);
+                                ((Stool) GameWorld.stool).position.x - ((Stool) GameWorld.stool).animator.getWidth() / 2,
+                                ((Stool) GameWorld.stool).position.y - ((Stool) GameWorld.stool).animator.getHeight() / 2);
                     }
                     break;
 
@@ -1137,7 +1138,7 @@ public final class GameScreenManager extends ScreenBase {
                         toyLeftX = x;
                     }
                     if (screenId == 1 && GameWorld.hunter != null) {
-                        Hunter.triggered = true;
+                        ToyFish.resetRequested = true;
                         toyRightX = x;
                     }
                     // The button tests form one else-if chain, so where buttons overlap the
@@ -1162,7 +1163,7 @@ public final class GameScreenManager extends ScreenBase {
                         sleepTimer = 500;
                     } else if (playgroundButton.contains(x, y)) {
                         GameWorld.tapTutorial.dismissed = true;
-                        GameState.instance.activityLog.recordPlaygroundVisit(System.currentTimeMillis());
+                        GameState.instance.activityLog.setLastPlayTime(System.currentTimeMillis());
                         playgroundAlert = false;
                         nextScreenId = 5;
                         loadScreen(5);
@@ -1181,7 +1182,7 @@ public final class GameScreenManager extends ScreenBase {
                     } else if (moreButton.contains(x, y)) {
                         GameBootstrap.changeView(202);
                     } else if (toyTrayButton.contains(x, y)) {
-                        GameState.instance.activityLog.recordToyUse(System.currentTimeMillis());
+                        GameState.instance.activityLog.setLastToyListTime(System.currentTimeMillis());
                         toysAlert = false;
                         // The toy panel and the option panel are exclusive: opening one closes the
                         // other. Tapping the tray while its panel is open closes it.
@@ -1218,7 +1219,7 @@ public final class GameScreenManager extends ScreenBase {
                             // height.
                             GameState.instance.position.y = (int) (0.6F * Screen.height);
                         } else {
-                            GameWorld.spawnToy(601);
+                            gameInput.handleEvent(601);
                         }
                         GameState.toyActive = false;
                         GameState.toyTimer = 0;
@@ -1239,7 +1240,7 @@ public final class GameScreenManager extends ScreenBase {
                             GameWorld.root.remove(GameWorld.bedroomBall);
                             GameWorld.bedroomBall = null;
                         } else {
-                            GameWorld.spawnToy(602);
+                            gameInput.handleEvent(602);
                         }
                         GameState.toyActive = false;
                         GameState.toyTimer = 0;
@@ -1261,7 +1262,7 @@ public final class GameScreenManager extends ScreenBase {
                             GameWorld.root.remove(GameWorld.bedroomRat);
                             GameWorld.bedroomRat = null;
                         } else {
-                            GameWorld.spawnToy(603);
+                            gameInput.handleEvent(603);
                         }
                         GameState.toyActive = false;
                         GameState.toyTimer = 0;
@@ -1283,7 +1284,7 @@ public final class GameScreenManager extends ScreenBase {
                             GameWorld.root.remove(GameWorld.hunter);
                             GameWorld.hunter = null;
                         } else {
-                            GameWorld.spawnToy(610);
+                            gameInput.handleEvent(610);
                         }
                         GameState.instance.animation.setAnimation(0, true, -1);
                     } else if (panelButton.contains(x, y)) {
@@ -1333,10 +1334,10 @@ public final class GameScreenManager extends ScreenBase {
                         } else if (GameWorld.panelItem != null && secondPanelOption) {
                             firstPanelOption = true;
                             secondPanelOption = false;
-                            GameWorld.spawnToy(604);
+                            gameInput.handleEvent(604);
                         } else {
                             firstPanelOption = true;
-                            GameWorld.spawnToy(604);
+                            gameInput.handleEvent(604);
                         }
                         // Whichever branch ran, the first option is left marked and the second
                         // cleared, even when the item was just removed.
@@ -1366,7 +1367,7 @@ public final class GameScreenManager extends ScreenBase {
                                 firstPanelOption = false;
                             }
                             secondPanelOption = true;
-                            GameWorld.spawnToy(604);
+                            gameInput.handleEvent(604);
                         }
                         // Mirror of the first option: the second is left marked and the first
                         // cleared on every path.
@@ -1681,8 +1682,8 @@ public final class GameScreenManager extends ScreenBase {
                     GameState.instance.reset();
                     // On touch or pointer devices the cursor hint is moved to the cat only once
                     // per run. cursorPlaced is set here and not cleared in this class.
-                    if (!HurdlePlayer.cursorPlaced && (DeviceInfo.touchEnabled || PointerSupport.enabled)) {
-                        GameWorld.cursorHint.moveTo(new Point(GameState.instance.position.x, GameState.instance.position.y));
+                    if (!HurdlePlayer.cursorPlaced && (GameMIDlet.instance.isTouchSupported())) {
+                        GameWorld.cursorHint.show(new Point(GameState.instance.position.x, GameState.instance.position.y));
                         HurdlePlayer.cursorPlaced = true;
                     }
                     GameWorld.hurdlePlayer = new HurdlePlayer((int) (Screen.width * 0.1));
@@ -1720,14 +1721,14 @@ public final class GameScreenManager extends ScreenBase {
                         VirtualCursor.pointer.x = Screen.width / 2;
                         VirtualCursor.pointer.y = (int) (Screen.height * 0.8F);
                     }
-                    if (!MouseHolePlayer.cursorPlaced && (DeviceInfo.touchEnabled || PointerSupport.enabled)) {
-                        GameWorld.cursorHint.moveTo(new Point(GameState.instance.position.x, GameState.instance.position.y));
-                        MouseHolePlayer.cursorPlaced = true;
+                    if (!Mouse.cursorPlaced && (GameMIDlet.instance.isTouchSupported())) {
+                        GameWorld.cursorHint.show(new Point(GameState.instance.position.x, GameState.instance.position.y));
+                        Mouse.cursorPlaced = true;
                     }
-                    GameWorld.mouseHolePlayer = new MouseHolePlayer((int) (Screen.width * 0.15F), (int) (Screen.height * 0.65F));
+                    GameWorld.mouseHolePlayer = new Mouse((int) (Screen.width * 0.15F), (int) (Screen.height * 0.65F));
                     GameWorld.root.add(GameWorld.mouseHolePlayer);
                     GameState.instance.animation.setAnimation(23, false, 1);
-                    MouseHolePlayer.active = true;
+                    Mouse.ignoreNextTap = true;
                     ringHighScore.save("ringJumpHighScore");
                     huddleHighScore.save("huddleGameHighScore");
                     resetScores();
@@ -1904,7 +1905,7 @@ public final class GameScreenManager extends ScreenBase {
 
             case 5:
                 System.out.println("unloading play ground.......");
-                GameResources.playgroundButtonImage = null;
+                GameResources.miniGamesButton = null;
                 GameResources.ringBackground = null;
                 GameResources.mouseHoleBackground = null;
                 GameResources.hurdlesBackground = null;
@@ -1961,7 +1962,7 @@ public final class GameScreenManager extends ScreenBase {
     public final void releaseResources() {
         GameResources.unloadMenu();
         GameResources.unloadPlayer();
-        SoundManager.release();
+        SoundManager.releaseSounds();
         GameMIDlet.instance.disableGestures();
     }
 
@@ -1993,7 +1994,7 @@ public final class GameScreenManager extends ScreenBase {
         // follows the cat.
         GameState.instance.position = new Point();
         GameState.instance.reset();
-        GameState.instance.activityLog.refresh();
+        GameState.instance.activityLog.update();
         GameState.instance.stand();
         GameState.instance.stand();
     }

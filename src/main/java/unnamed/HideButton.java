@@ -13,7 +13,7 @@ public class HideButton {
     int y;
 
     private Bitmap sprite;
-    boolean hidden;
+    boolean disabled;
 
     public HideButton(int px, int py, Bitmap img) {
         this.x = px;
@@ -22,19 +22,19 @@ public class HideButton {
     }
 
     public final void paint(Graphics g) {
-        if (this.hidden) {
+        if (this.disabled) {
             return;
         }
-        Bitmap.draw(g, this.sprite, this.x - this.sprite.getWidth() / 2, this.y - this.sprite.getHeight() / 2);
+        Bitmap.drawImage(g, this.sprite, this.x - this.sprite.getWidth() / 2, this.y - this.sprite.getHeight() / 2);
     }
 
-    public final boolean handlePress(int x, int y) {
-        if (this.hidden) {
+    public final boolean contains(int x, int y) {
+        if (this.disabled) {
             return false;
         }
         // The hit box is inclusive on all edges. A 40-wide sprite at x = 100 accepts x from 80 to
         // 120.
-        if (!this.hidden && x >= this.x - this.sprite.getWidth() / 2 && x <= this.x + this.sprite.getWidth() / 2 && y >= this.y - this.sprite.getHeight() / 2 && y <= this.y + this.sprite.getHeight() / 2) {
+        if (!this.disabled && x >= this.x - this.sprite.getWidth() / 2 && x <= this.x + this.sprite.getWidth() / 2 && y >= this.y - this.sprite.getHeight() / 2 && y <= this.y + this.sprite.getHeight() / 2) {
             System.out.println("hidehide");
 
             if (GameBootstrap.soundEnabled) {

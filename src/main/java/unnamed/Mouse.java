@@ -17,6 +17,7 @@ public final class Mouse extends GameObject
       private AnimationFrames[] frames;
       private Point spawnPoint;
       static boolean ignoreNextTap;
+      static boolean cursorPlaced;
       static boolean isHit;
       private int bobOffset;
 
@@ -42,14 +43,14 @@ public final class Mouse extends GameObject
           // non-touch devices.
           if(GameMIDlet.instance.isTouchSupported())
           {
-              this.animator.setFrames(this.frames, 700);
+              this.animator.addAnimation(this.frames, 700);
           }
           else
           {
-              this.animator.setFrames(this.frames, 2000);
+              this.animator.addAnimation(this.frames, 2000);
           }
 
-          this.animator.play(0, true, 1);
+          this.animator.setAnimation(0, true, 1);
       }
 
       public final void update()
@@ -76,7 +77,7 @@ public final class Mouse extends GameObject
           return false;
       }
 
-      public final void onResume()
+      public final void onShow()
       {
           int slot;
           // Cases 0–8 form a grid: columns near 15–19%, 48% and 79–84% of the width, rows at 65%,
@@ -112,9 +113,9 @@ public final class Mouse extends GameObject
           // spawnPoint refers to the same Point object as cameraPosition.
           this.spawnPoint = GameResources.cameraPosition;
           // Removes whatever mouse GameWorld currently holds, which need not be this instance.
-          GameWorld.gameObjects.removeObject(GameWorld.mouseObject);
-          GameWorld.mouseObject = new Mouse(this.spawnPoint.x, this.spawnPoint.y);
-          GameWorld.gameObjects.addObject(GameWorld.mouseObject);
+          GameWorld.root.remove(GameWorld.mouseHolePlayer);
+          GameWorld.mouseHolePlayer = new Mouse(this.spawnPoint.x, this.spawnPoint.y);
+          GameWorld.root.add(GameWorld.mouseHolePlayer);
       }
 
       public final void onPointerPressed(int x, int y)
@@ -137,7 +138,7 @@ public final class Mouse extends GameObject
           {
               // A hit hides the panel and plays the hit sound.
               GameScreenManager.mouseHoleHighScore.hide();
-              SoundManager.playSound(SoundIds.sfxHit);
+              SoundManager.playSound(SoundKeys.cougar);
           }
 
       }
@@ -146,7 +147,7 @@ public final class Mouse extends GameObject
       {
           System.out.println("pointer release " + this.position.y);
           // Every release sets touchY to 85% of the height, whatever the mouse position.
-          GameScreenManager.touchY = (int)(Screen.height * 0.85);
+          GameScreenManager.pointerY = (int)(Screen.height * 0.85);
       }
 
       public final void onPointerDragged(int x, int y)
@@ -155,7 +156,7 @@ public final class Mouse extends GameObject
 
       public final void paintBackground(Graphics graphics)
       {
-          Bitmap.draw(graphics, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.position.x - this.animator.getWidth() / 2, this.position.y - this.animator.getHeight() / 2 + this.bobOffset);
+          Bitmap.drawImage(graphics, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.position.x - this.animator.getWidth() / 2, this.position.y - this.animator.getHeight() / 2 + this.bobOffset);
       }
 
       public final void paintForeground(Graphics graphics)

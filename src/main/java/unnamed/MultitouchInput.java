@@ -31,7 +31,7 @@ class MultitouchInput extends TouchInputBase implements MultipointTouchListener 
             // and drag. Any other state is ignored.
             switch (state) {
                 case 1:
-                    GameMIDlet.instance.gameCanvas.gameInput.onPointerPressed(idx, x, y);
+                    Screen.onPointerPressed(idx, x, y);
                     break;
                 case 2:
                     Screen.onPointerReleased(idx, x, y);

@@ -53,9 +53,9 @@ public final class StatusIcons extends GameObject {
 
     @Override // unnamed.GameObject
     public final void paint(Graphics g) {
-        Bitmap.draw(g, (Bitmap) null, (Screen.screenWidth / 2) - (((Bitmap) null).getWidth() / 2), (int) (this.point.y - (((Bitmap) null).getHeight() * 0.06f)));
-        Bitmap.draw(g, (Bitmap) null, this.point.x - (((Bitmap) null).getWidth() / 2), this.point.y);
-        Bitmap.draw(g, (Bitmap) null, this.rightPoint.x - (((Bitmap) null).getWidth() / 2), this.point.y);
-        Bitmap.draw(g, (Bitmap) null, this.bottomPoint.x - (((Bitmap) null).getWidth() / 2), this.bottomPoint.y);
+        Bitmap.drawImage(g, (Bitmap) null, (Screen.width / 2) - (((Bitmap) null).getWidth() / 2), (int) (this.point.y - (((Bitmap) null).getHeight() * 0.06f)));
+        Bitmap.drawImage(g, (Bitmap) null, this.point.x - (((Bitmap) null).getWidth() / 2), this.point.y);
+        Bitmap.drawImage(g, (Bitmap) null, this.rightPoint.x - (((Bitmap) null).getWidth() / 2), this.point.y);
+        Bitmap.drawImage(g, (Bitmap) null, this.bottomPoint.x - (((Bitmap) null).getWidth() / 2), this.bottomPoint.y);
     }
 }

@@ -17,19 +17,19 @@ public final class Stool extends GameObject {
     public Stool() {
         this.typeId = 611;
         this.position = new Point();
-        this.hitBox = new Point();
-        this.position.x = (int) (Screen.screenWidth * 0.3d);
-        this.position.y = (int) (Screen.screenHeight * 0.7d);
+        this.velocity = new Point();
+        this.position.x = (int) (Screen.width * 0.3d);
+        this.position.y = (int) (Screen.height * 0.7d);
         this.animator = new Animator(this);
-        this.animator.setFrames(GameResources.stoolFrames, 500);
-        // Creating a stool switches world grabbing off.
-        GameWorld.world.grabbable = false;
+        this.animator.addAnimation(GameResources.stoolImages, 500);
+        // Creating a stool switches the drag hint off.
+        GameWorld.ovenTutorial.enabled = false;
         if (Options.tutorialOn || KitchenScreen.kitchenTutorial) {
-            // In either tutorial mode, the world is given the stool's own position object and a
+            // In either tutorial mode, a drag hint runs from the stool's own position object to a
             // point a quarter screen width to its right.
-            GameWorld.world.attach(this.position, new Point(this.position.x + ((int) (Screen.screenWidth * 0.25d)), this.position.y), 2, true);
+            GameWorld.ovenTutorial.show(this.position, new Point(this.position.x + ((int) (Screen.width * 0.25d)), this.position.y), 2, true);
         }
-        this.bounds = new Bounds(this, this.width, this.height);
+        this.bounds = new Bounds(this, this.boundsWidth, this.boundsHeight);
     }
 
     @Override // unnamed.GameObject
@@ -62,7 +62,7 @@ public final class Stool extends GameObject {
 
     @Override // unnamed.GameObject
     public final void paintBackground(Graphics g) {
-        Bitmap.draw(g, this.animator.sequences[this.animator.currentSequence][this.animator.currentFrame], this.position.x - (this.animator.getFrameWidth() / 2), this.position.y - (this.animator.getFrameHeight() / 2));
+        Bitmap.drawImage(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.position.x - (this.animator.getWidth() / 2), this.position.y - (this.animator.getHeight() / 2));
     }
 
     @Override // unnamed.GameObject
@@ -71,17 +71,17 @@ public final class Stool extends GameObject {
         // while disabled is set.
         if (!this.touchLocked && g.typeId == 301) {
             this.touchLocked = true;
-            if (((GameState) GameState.instance).animator.currentSequence != 8 && !disabled) {
+            if (((GameState) GameState.instance).animator.currentAnimation != 8 && !disabled) {
                 // Puts the cat flush against the side of the stool it came from. Example: a stool
                 // at x 100 that is 40 wide and a cat 30 wide gives cat x = 100 - 20 - 15 = 65.
-                if (this.position.x > ((GameState) GameState.instance).catPosition.x) {
-                    GameState.instance.facingLeft = true;
-                    ((GameState) GameState.instance).catPosition.x = (this.position.x - (this.animator.getWidth() / 2)) - (((GameState) GameState.instance).animator.getWidth() / 2);
+                if (this.position.x > ((GameState) GameState.instance).position.x) {
+                    GameState.instance.facingRight = true;
+                    ((GameState) GameState.instance).position.x = (this.position.x - (this.animator.getWidth() / 2)) - (((GameState) GameState.instance).animator.getWidth() / 2);
                 } else {
-                    GameState.instance.facingLeft = false;
-                    ((GameState) GameState.instance).catPosition.x = (this.position.x + (this.animator.getWidth() / 2)) + (((GameState) GameState.instance).animator.getWidth() / 2);
+                    GameState.instance.facingRight = false;
+                    ((GameState) GameState.instance).position.x = (this.position.x + (this.animator.getWidth() / 2)) + (((GameState) GameState.instance).animator.getWidth() / 2);
                 }
-                ((GameState) GameState.instance).animator.play(7, false, -1);
+                ((GameState) GameState.instance).animator.setAnimation(7, false, -1);
                 pushing = true;
             }
             // The collision is handled here, so it is never reported to the caller.
@@ -100,7 +100,7 @@ public final class Stool extends GameObject {
         // The hit test uses stoolImage's size, centred on the position.
         if (x > this.position.x - (GameResources.stoolImage.getWidth() / 2) && x < this.position.x + (GameResources.stoolImage.getWidth() / 2) && y > this.position.y - (GameResources.stoolImage.getHeight() / 2) && y < this.position.y + (GameResources.stoolImage.getHeight() / 2)) {
             // A drag is armed only when the cat's y lies below the stool's top edge.
-            if (((GameState) GameState.instance).catPosition.y > this.position.y - ((Stool) GameWorld.stool).animator.getHeight()) {
+            if (((GameState) GameState.instance).position.y > this.position.y - ((Stool) GameWorld.stool).animator.getHeight()) {
                 this.dragging = true;
             } else {
                 this.dragging = false;
@@ -123,10 +123,10 @@ public final class Stool extends GameObject {
         // The stool jumps to the release x, clamped to 28%..80% of the screen width. Example: at
         // 240 wide that is 67..192.
         this.position.x = x;
-        if (this.position.x < Screen.screenWidth * 0.28) {
-            this.position.x = (int) (Screen.screenWidth * 0.28f);
-        } else if (x > Screen.screenWidth * 0.8) {
-            this.position.x = (int) (Screen.screenWidth * 0.8f);
+        if (this.position.x < Screen.width * 0.28) {
+            this.position.x = (int) (Screen.width * 0.28f);
+        } else if (x > Screen.width * 0.8) {
+            this.position.x = (int) (Screen.width * 0.8f);
         }
         // Notifies the cat state first, then restarts the push count.
         GameState.instance.onStoolMoved();

@@ -11,7 +11,8 @@ public final class TapTutorial extends GameObject {
     private Bitmap fingerImage;
     private Bitmap pressedFingerImage;
     private final Bitmap[] fingerFrames;
-    public boolean finished;
+    public boolean dismissed;
+    boolean visible;
     private int frameTimer;
     /**
      * Counts down one step per frame switch. Because update waits 21 calls per step, 7 steps from
@@ -25,29 +26,29 @@ public final class TapTutorial extends GameObject {
         this.pressedFingerImage = new Bitmap("pressedFinger.png");
         this.fingerFrames = new Bitmap[]{this.fingerImage, this.pressedFingerImage};
         this.animator = new Animator(this);
-        this.animator.setFrames(this.fingerFrames, 200);
-        // Starts finished, so nothing is drawn or updated until reset is called.
-        this.finished = true;
-        this.hitBox = new Point(5, 5);
+        this.animator.addAnimation(this.fingerFrames, 200);
+        // Starts dismissed, so nothing is drawn or updated until show is called.
+        this.dismissed = true;
+        this.velocity = new Point(5, 5);
     }
 
     @Override // unnamed.GameObject
     public final void onShow() {
     }
 
-    public final void reset(Point p) {
-        // Unpauses the world while the hint runs.
-        GameWorld.world.paused = false;
+    public final void show(Point p) {
+        // Switches the drag hint off while this hint runs.
+        GameWorld.ovenTutorial.enabled = false;
         this.position.x = p.x;
         this.position.y = p.y;
         this.frameTimer = 0;
-        this.finished = false;
+        this.dismissed = false;
         this.tapsLeft = 6;
     }
 
     @Override // unnamed.GameObject
     public final void update() {
-        if (this.finished) {
+        if (this.dismissed) {
             return;
         }
         // frameTimer runs from 0 to 20, so the frame switches on every 21st update.
@@ -60,7 +61,7 @@ public final class TapTutorial extends GameObject {
         }
         if (this.tapsLeft < 0) {
             System.out.println("Inside tapm tuts dis");
-            this.finished = true;
+            this.dismissed = true;
         }
     }
 
@@ -91,10 +92,10 @@ public final class TapTutorial extends GameObject {
 
     @Override // unnamed.GameObject
     public final void paint(Graphics g) {
-        if (this.finished) {
+        if (this.dismissed) {
             return;
         }
         // Draws the current frame centred on the position.
-        Bitmap.draw(g, this.animator.sequences[this.animator.currentSequence][this.animator.currentFrame], this.position.x - (this.animator.getFrameWidth() / 2), this.position.y - (this.animator.getFrameHeight() / 2));
+        Bitmap.drawImage(g, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.position.x - (this.animator.getWidth() / 2), this.position.y - (this.animator.getHeight() / 2));
     }
 }

@@ -24,7 +24,7 @@ public final class ToyFish extends GameObject {
         this.velocity.y = 2;
         this.position.x = startX;
         this.animator = new Animator(this);
-        this.animator.setFrames(GameResources.toyFishWImages, 500);
+        this.animator.addAnimation(GameResources.toyFishWImages, 500);
         // spawned stays false until the first replacement, so only the first fish shows the
         // overlay. y is still 0 here, so the overlay sits at 41.66% of the height.
         if (spawned == false) {
@@ -34,7 +34,7 @@ public final class ToyFish extends GameObject {
             }
         }
 
-        this.bounds = new Bounds(this, this.targetSpeedX, this.targetSpeedY);
+        this.bounds = new Bounds(this, this.boundsWidth, this.boundsHeight);
     }
 
     public final void update() {
@@ -66,27 +66,27 @@ public final class ToyFish extends GameObject {
         if (this.swimTimer > 10) {
             this.swimTimer = 0;
             caught = false;
-            GameWorld.gameObjects.removeObject(this);
+            GameWorld.root.remove(this);
             spawned = true;
             // The replacement is stored in GameWorld so other code reaches the current fish.
-            GameWorld.toyFishObject = new ToyFish(this.startPosition.x);
-            GameWorld.gameObjects.addObject(GameWorld.toyFishObject);
+            GameWorld.hunter = new ToyFish(this.startPosition.x);
+            GameWorld.root.add(GameWorld.hunter);
         }
 
         this.bounds.animateTo(this, 0, 0);
     }
 
-    public final void paint(Graphics graphics) {
+    public final void paintOverlay(Graphics graphics) {
     }
 
-    public final boolean onCollide(GameObject other) {
-        // Any contact with typeId 301 returns true, but the catch counts only at stage 8 with
-        // subStage 3 or more.
+    public final boolean collidesWith(GameObject other) {
+        // Any contact with typeId 301 returns true, but the catch counts only in animation 8 (PlayJump_Side) at
+        // frame 3 or later.
         if (other.typeId == 301) {
-            if (((GameState) GameState.instance).playerState.stage == 8 && ((GameState) GameState.instance).playerState.subStage >= 3) {
+            if (((GameState) GameState.instance).animator.currentAnimation == 8 && ((GameState) GameState.instance).animator.currentFrame >= 3) {
                 System.out.println("inside fish collision");
                 caught = true;
-                SoundManager.playSound(SoundIds.sfxHit);
+                SoundManager.playSound(SoundKeys.cougar);
             }
 
             return true;
@@ -110,13 +110,13 @@ public final class ToyFish extends GameObject {
     public final void paintBackground(Graphics graphics) {
     }
 
-    public final void paintForeground(Graphics graphics) {
+    public final void paint(Graphics graphics) {
         // The fish is hidden while caught, but its line is still drawn.
         if (caught == false) {
-            Bitmap.draw(graphics, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.position.x - this.animator.getWidth() / 2, this.position.y - this.animator.getHeight() / 2);
+            Bitmap.drawImage(graphics, this.animator.frames[this.animator.currentAnimation][this.animator.currentFrame], this.position.x - this.animator.getWidth() / 2, this.position.y - this.animator.getHeight() / 2);
         }
 
         // fishing line from the top of the screen down to the fish
-        Bitmap.fillRect(graphics, this.position.x, 0, 2, this.position.y, 0, 0, 0);
+        Bitmap.fillRectRgb(graphics, this.position.x, 0, 2, this.position.y, 0, 0, 0);
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Set once a bath has run to its end.
+ */
+final class BathState {
+    static boolean completed;
+}

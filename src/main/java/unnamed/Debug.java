@@ -1,0 +1,5 @@
+package unnamed;
+
+final class Debug {
+    static boolean forceTuts;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class FridgeState {
+    static boolean fridgeOpen;
+    static boolean fridgeReset;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.renderedideas.platform.Preferences;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The stored bests of the mini games, 0 where none is stored.
+ */
+public final class MiniGameScreen extends ScreenBase {
+    private String[] items = {best("BASKETBALL ", "BasketBallHighScore"), best("FOOTBALL ", "footBallHighScore"), best("THROW BALL ", "throwBallHighScore"), "BACK"};
+
+    private static String best(String label, String key) {
+        return label + (Preferences.get(key) == null ? "0" : Preferences.get(key));
+    }
+
+    public final void render(Graphics g, float gameTime) {
+        MainMenuScreen.paintItems(g, this.items);
+    }
+
+    public final void onPointerPressed(int x, int y) {
+        if (MainMenuScreen.itemAt(y, this.items.length) == 3) {
+            onBackPressed();
+        }
+    }
+
+    public final void onBackPressed() {
+        GameBootstrap.changeView(205);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class Options {
+    static boolean tutorialOn;
+}

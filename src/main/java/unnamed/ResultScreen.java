@@ -1,0 +1,5 @@
+package unnamed;
+
+final class ResultScreen {
+    static int timer;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of the device sensors.
+ */
+abstract class SensorBase {
+}

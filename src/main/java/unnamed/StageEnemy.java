@@ -1,0 +1,5 @@
+package unnamed;
+
+final class StageEnemy {
+    static boolean spawned;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+final class StagePlayer {
+    static boolean ready;
+}

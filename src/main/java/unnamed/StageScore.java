@@ -1,0 +1,5 @@
+package unnamed;
+
+final class StageScore {
+    static int value;
+}

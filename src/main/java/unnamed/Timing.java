@@ -1,0 +1,6 @@
+package unnamed;
+
+final class Timing {
+    static int threshold;
+    static boolean fridgeTrigger;
+}

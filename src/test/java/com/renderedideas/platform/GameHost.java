@@ -1,0 +1,107 @@
+package com.renderedideas.platform;
+
+import java.awt.image.BufferedImage;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEMutableImage;
+
+/**
+ * Runs the game in MicroEmulator inside the test JVM (one game per JVM) and drives it through the
+ * host, as a player would.
+ */
+public final class GameHost {
+    private static DisplayAccess display;
+
+    public static void start() throws InterruptedException {
+        if (display != null) {
+            return;
+        }
+        Headless.main(new String[]{"--appclassloader", "system", "--resizableDevice", "480", "800", GameMIDlet.class.getName()});
+        await(() -> {
+            MIDletAccess access = MIDletBridge.getMIDletAccess();
+            display = access == null ? null : access.getDisplayAccess();
+            return display != null && display.getCurrent() instanceof Canvas;
+        }, 20000);
+    }
+
+    public static void tap(int x, int y) throws InterruptedException {
+        press(x, y);
+        release(x, y);
+    }
+
+    public static void press(int x, int y) throws InterruptedException {
+        display.pointerPressed(x, y);
+        Thread.sleep(100);
+    }
+
+    public static void release(int x, int y) throws InterruptedException {
+        display.pointerReleased(x, y);
+        Thread.sleep(100);
+    }
+
+    public static void drag(int x, int y) throws InterruptedException {
+        display.pointerDragged(x, y);
+        Thread.sleep(100);
+    }
+
+    public static void key(int keyCode) throws InterruptedException {
+        display.keyPressed(keyCode);
+        Thread.sleep(100);
+        display.keyReleased(keyCode);
+        Thread.sleep(100);
+    }
+
+    /**
+     * Fires the command with this label on the current displayable, as its soft key would.
+     */
+    public static void command(String label) throws InterruptedException {
+        for (Object o : display.getCurrentUI().getCommandsUI()) {
+            javax.microedition.lcdui.Command c = ((org.microemu.device.ui.CommandUI) o).getCommand();
+            if (c.getLabel().equals(label)) {
+                display.commandAction(c, display.getCurrent());
+            }
+        }
+        Thread.sleep(200);
+    }
+
+    public static Object current() {
+        return display.getCurrent();
+    }
+
+    /**
+     * Runs the code between frames, holding the lock the game loop and the input hold.
+     */
+    public static void locked(Runnable code) {
+        synchronized (GameMIDlet.instance.gameCanvas.lock) {
+            code.run();
+        }
+    }
+
+    /**
+     * Waits until the condition holds, failing after the given time.
+     */
+    public static void await(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + timeoutMs + " ms");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The colour of a pixel of the last painted frame.
+     */
+    public static int pixel(int x, int y) {
+        BufferedImage image = (BufferedImage) ((J2SEMutableImage) DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage()).getImage();
+        return image.getRGB(x, y) & 0xFFFFFF;
+    }
+}
