@@ -1363,9 +1363,7 @@ public final class GameScreenManager extends ScreenBase {
                             GameWorld.root.remove(GameWorld.panelItem);
                             GameWorld.panelItem = null;
                         } else {
-                            if (GameWorld.panelItem != null && firstPanelOption) {
-                                firstPanelOption = false;
-                            }
+                            firstPanelOption = false;
                             secondPanelOption = true;
                             gameInput.handleEvent(604);
                         }

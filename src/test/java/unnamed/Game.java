@@ -2,18 +2,23 @@ package unnamed;
 
 import com.renderedideas.platform.GameHost;
 
+import java.lang.reflect.Field;
+
 /**
  * Steps through the game's own screens, as a player would.
  */
 final class Game {
 
     /**
-     * Starts the game and taps PLAY: the bedroom, loaded.
+     * Starts the game (or goes back to its main menu) and taps PLAY: the bedroom, loaded.
      */
     static void toBedroom() throws InterruptedException {
         GameHost.start();
+        if (!(Screen.currentScreen instanceof MainMenuScreen)) {
+            GameHost.locked(() -> GameBootstrap.changeView(205));
+        }
         GameHost.tap(240, 300);
-        GameHost.await(() -> GameScreenManager.screenId == 1 && !GameScreenManager.loading, 15000);
+        loaded(1);
     }
 
     /**
@@ -21,9 +26,23 @@ final class Game {
      */
     static void loaded(int screenId) throws InterruptedException {
         GameHost.await(() -> GameScreenManager.screenId == screenId && !GameScreenManager.loading, 15000);
+        frames(3);
     }
 
     static void frames(int n) throws InterruptedException {
         Thread.sleep(n * 34L);
+    }
+
+    /**
+     * A private static of the screen manager, such as which panel is open.
+     */
+    static Object manager(String name) {
+        try {
+            Field field = GameScreenManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

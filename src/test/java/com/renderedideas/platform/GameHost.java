@@ -71,8 +71,11 @@ public final class GameHost {
         Thread.sleep(200);
     }
 
+    /**
+     * What the emulator shows now (after the game ends, its launcher).
+     */
     public static Object current() {
-        return display.getCurrent();
+        return MIDletBridge.getMIDletAccess().getDisplayAccess().getCurrent();
     }
 
     /**
