@@ -32,8 +32,10 @@ public class BedroomTest {
     public void idleCatPicksActionsAndWalksTurningAtTheEdges() throws Exception {
         Game.toBedroom();
         GameState cat = GameState.instance;
-        // after the idle delay (500 frames) the cat leaves its standing animation
-        GameHost.await(() -> cat.animation.currentAnimation != 0, 30000);
+        // the idle delay (500 frames since the last tap) has passed
+        Game.setManager("hideTimer", 0);
+        Game.setManager("idleFrames", 500);
+        GameHost.await(() -> cat.animation.currentAnimation != 0, 3000);
         int picked = cat.animation.currentAnimation;
         assertTrue("picked " + picked, picked == 10 || picked == 5 || picked == 6 || picked == 8 || picked == 16);
 

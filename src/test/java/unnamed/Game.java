@@ -34,15 +34,32 @@ final class Game {
     }
 
     /**
-     * A private static of the screen manager, such as which panel is open.
+     * A private field of the screen manager on show, such as which panel is open.
      */
     static Object manager(String name) {
         try {
-            Field field = GameScreenManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(null);
+            return field(name).get(Screen.currentScreen);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Sets a private field of the screen manager on show, such as an idle counter.
+     */
+    static void setManager(String name, Object value) {
+        GameHost.locked(() -> {
+            try {
+                field(name).set(Screen.currentScreen, value);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = GameScreenManager.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
