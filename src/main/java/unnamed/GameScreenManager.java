@@ -169,6 +169,9 @@ public final class GameScreenManager extends ScreenBase {
         GameResources.soundOnButton = null;
         catLoadedIndex = GameResources.buttonSize;
         screenId = 1;
+        // A new manager has no playground game running: the game buttons are its own.
+        huddleActive = false;
+        mouseHoleActive = false;
         gameInput = new GameWorld();
         loadingBarImage = new Bitmap("loadingBar.png");
         GameMIDlet.instance.enableGestures();
@@ -252,17 +255,6 @@ public final class GameScreenManager extends ScreenBase {
 
         if (GameWorld.shower != null) {
             System.out.println("shower is on");
-        }
-
-        // huddleTick counts frames of the hurdle game. ringGame is stepped only after 50 of them,
-        // and only on screen 5, where ringGame is built. Back, the mouse hole button and the ring
-        // button set the count to 0.
-        if (huddleActive) {
-            huddleTick++;
-        }
-
-        if (GameScreenManager.screenId == 5 && huddleActive && huddleTick > 50) {
-            ringGame.update(keyCode);
         }
 
         // bedroom: random idle behaviour while no toy is out
@@ -711,6 +703,17 @@ public final class GameScreenManager extends ScreenBase {
             // for. screenLoaded then stops this block until the next loadScreen.
             gameInput.handleEvent(nextScreenId);
             screenLoaded = true;
+        }
+
+        // huddleTick counts frames of the hurdle game. ringGame is stepped only after 50 of them,
+        // and only on screen 5 once its load above has built ringGame. Back, the mouse hole button
+        // and the ring button set the count to 0.
+        if (huddleActive) {
+            huddleTick++;
+        }
+
+        if (GameScreenManager.screenId == 5 && huddleActive && huddleTick > 50) {
+            ringGame.update(keyCode);
         }
 
         gameInput.update();

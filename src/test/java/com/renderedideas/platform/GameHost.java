@@ -101,6 +101,15 @@ public final class GameHost {
     }
 
     /**
+     * Gives the emulated device a touch screen or takes it away.
+     */
+    public static void setTouch(boolean touch) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = org.microemu.device.impl.DeviceImpl.class.getDeclaredField("hasPointerEvents");
+        field.setAccessible(true);
+        field.setBoolean(DeviceFactory.getDevice(), touch);
+    }
+
+    /**
      * The colour of a pixel of the last painted frame.
      */
     public static int pixel(int x, int y) {
