@@ -58,7 +58,11 @@ final class Game {
     }
 
     private static Field field(String name) throws NoSuchFieldException {
-        Field field = GameScreenManager.class.getDeclaredField(name);
+        return field(GameScreenManager.class, name);
+    }
+
+    static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
     }

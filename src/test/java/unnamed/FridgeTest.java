@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.renderedideas.platform.Bitmap;
+import com.renderedideas.platform.GameHost;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The oven's rules: where a dish goes in, the turning dial, and the blocked window.
+ */
+public class FridgeTest {
+    Fridge fridge;
+    Toy dish;
+
+    @Before
+    public void newOven() throws Exception {
+        GameHost.start();
+        GameHost.locked(() -> {
+            new GameWorld();
+            GameResources.ovenImage = new Bitmap("images/kitchen/oven.png");
+            GameResources.dialImage = new Bitmap("images/kitchen/dial.png");
+            Fridge.reset();
+            this.fridge = new Fridge();
+            this.dish = new Toy(new Bitmap[]{GameResources.dialImage}, 0, 0);
+            this.dish.isActive = true;
+        });
+    }
+
+    static void setAngle(int angle) throws ReflectiveOperationException {
+        Field field = Game.field(Fridge.class, "angle");
+        field.setInt(null, angle);
+    }
+
+    /** Puts the dish at (x, y) and lets go of it. */
+    boolean dropAt(int x, int y) {
+        this.dish.position = new Point(x, y);
+        Fridge.checkFridgeHit(this.dish);
+        return Fridge.flagD;
+    }
+
+    @Test
+    public void theDishGoesInOnlyInsideTheOvensHitZone() {
+        // the oven is 140 x 180, anchored at (384, 480)
+        assertFalse("left edge excluded", dropAt(384 - 140, 480));
+        assertEquals("outside it snaps back to the hold point", GameState.instance.holdPoint.x, this.dish.position.x);
+        assertFalse("top edge excluded", dropAt(300, 480 - 90));
+        assertTrue(dropAt(245, 480 + 89));
+    }
+
+    @Test
+    public void onlyAPressInTheTouchZoneDragsTheDish() {
+        this.fridge.onPointerPressed(200, 500);
+        this.fridge.onPointerDragged(150, 300);
+        Fridge.applyTouch(this.dish);
+        assertEquals(150, this.dish.position.x);
+        this.fridge.onPointerPressed(300, 500);
+        this.fridge.onPointerDragged(100, 100);
+        Fridge.applyTouch(this.dish);
+        assertEquals("x 300 is outside 192..288", 150, this.dish.position.x);
+    }
+
+    @Test
+    public void theDialTurnsUntilAFullTurnAndThenStopsOpen() {
+        dropAt(300, 480);
+        this.fridge.update();
+        this.fridge.update();
+        for (int i = 0; i < 182; i++) {
+            this.fridge.update();
+        }
+        assertTrue(FridgeState.fridgeOpen);
+        assertFalse(Fridge.fridgeBlocked);
+    }
+
+    @Test
+    public void theBlockedWindowIncludesMinus120AndExcludesMinus240() throws Exception {
+        int[][] cases = {{-118, 0}, {-120, 1}, {-238, 1}, {-240, 0}};
+        for (int[] c : cases) {
+            newOven();
+            dropAt(300, 480);
+            setAngle(c[0]);
+            this.fridge.onPointerPressed(400, 480);
+            assertEquals("angle " + c[0], c[1] == 1, Fridge.fridgeBlocked);
+            assertEquals("angle " + c[0], c[1] == 0, FridgeState.fridgeOpen);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.renderedideas.platform.GameHost;
+import com.renderedideas.platform.Preferences;
+
+import org.junit.Test;
+
+/**
+ * Settings, mini games and the kitchen.
+ */
+public class ViewsTest {
+
+    @Test
+    public void settingsFlipAndStoreTheSoundWhichTheNextStartReads() throws Exception {
+        GameHost.start();
+        GameHost.tap(240, 380);
+        boolean sound = GameBootstrap.soundEnabled;
+        GameHost.tap(240, 300);
+        assertEquals(!sound, GameBootstrap.soundEnabled);
+        assertEquals(String.valueOf(!sound), Preferences.get("soundEnable"));
+        GameHost.tap(240, 380);
+        assertTrue(Screen.currentScreen instanceof MainMenuScreen);
+
+        Preferences.set("soundEnable", "false");
+        GameBootstrap.soundEnabled = true;
+        GameHost.locked(GameBootstrap::init);
+        assertFalse(GameBootstrap.soundEnabled);
+    }
+
+    @Test
+    public void miniGamesShowTheStoredBests() throws Exception {
+        GameHost.start();
+        Preferences.set("footBallHighScore", "12");
+        GameHost.locked(() -> GameBootstrap.changeView(204));
+        String[] items = (String[]) Game.field(MiniGameScreen.class, "items").get(Screen.currentScreen);
+        assertEquals("BASKETBALL 0", items[0]);
+        assertEquals("FOOTBALL 12", items[1]);
+        GameHost.key(-6);
+        assertTrue(Screen.currentScreen instanceof MainMenuScreen);
+    }
+
+    static Toy toKitchenWithTheDishInTheOven() throws Exception {
+        Game.toBedroom();
+        GameHost.tap(38, 528);
+        Toy dish = (Toy) Game.field(KitchenScreen.class, "dish").get(Screen.currentScreen);
+        assertEquals(GameState.instance.holdPoint.x, dish.position.x);
+        GameHost.press(240, 500);
+        GameHost.drag(300, 490);
+        GameHost.drag(350, 480);
+        GameHost.release(350, 480);
+        assertEquals(350, dish.position.x);
+        assertTrue("the dial turns", Fridge.flagD);
+        return dish;
+    }
+
+    @Test
+    public void aDishStoppedOutsideTheBlockedWindowIsCooked() throws Exception {
+        toKitchenWithTheDishInTheOven();
+        GameHost.tap(400, 480);
+        assertTrue(FridgeState.fridgeOpen);
+        assertFalse(Fridge.fridgeBlocked);
+        GameHost.key(-6);
+        assertTrue(Screen.currentScreen instanceof GameScreenManager);
+    }
+
+    @Test
+    public void insideTheWindowTheOvenBlocksAndTheDishGoesBackToTheCat() throws Exception {
+        Toy dish = toKitchenWithTheDishInTheOven();
+        GameHost.await(() -> {
+            try {
+                return Game.field(Fridge.class, "angle").getInt(null) < -150;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
+        GameHost.tap(400, 480);
+        assertTrue(Fridge.fridgeBlocked);
+        assertFalse(FridgeState.fridgeOpen);
+        assertEquals(GameState.instance.holdPoint.x, dish.position.x);
+        assertEquals(GameState.instance.holdPoint.y + dish.animator.getHeight() / 4, dish.position.y);
+    }
+}
