@@ -19,11 +19,22 @@ import org.microemu.device.j2se.J2SEMutableImage;
 public final class GameHost {
     private static DisplayAccess display;
 
-    public static void start() throws InterruptedException {
+    /**
+     * Starts the game once per JVM, with the record store in memory unless hostArgs say otherwise.
+     */
+    public static void start(String... hostArgs) throws InterruptedException {
         if (display != null) {
             return;
         }
-        Headless.main(new String[]{"--appclassloader", "system", "--resizableDevice", "480", "800", GameMIDlet.class.getName()});
+        String[] args = new String[hostArgs.length + 6];
+        System.arraycopy(hostArgs, 0, args, 2, hostArgs.length);
+        args[0] = "--appclassloader";
+        args[1] = "system";
+        args[args.length - 4] = "--resizableDevice";
+        args[args.length - 3] = "480";
+        args[args.length - 2] = "800";
+        args[args.length - 1] = GameMIDlet.class.getName();
+        Headless.main(args);
         await(() -> {
             MIDletAccess access = MIDletBridge.getMIDletAccess();
             display = access == null ? null : access.getDisplayAccess();
@@ -98,6 +109,14 @@ public final class GameHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * The last accelerometer reading the game received: x, y, z, min, max.
+     */
+    public static double[] reading() {
+        GameMIDlet m = GameMIDlet.instance;
+        return new double[]{m.accelX, m.accelY, m.accelZ, m.accelMin, m.accelMax};
     }
 
     /**
