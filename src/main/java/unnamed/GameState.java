@@ -219,11 +219,11 @@ public final class GameState extends GameObject {
     }
 
     /**
-     * The hunter's fish makes the cat jump at it.
+     * Once the hunter's fish touches the cat, the cat keeps jumping at it.
      */
     public final boolean collidesWith(GameObject other) {
         if (other.typeId == 610) {
-            play();
+            this.animation.setAnimation(8, true, -1);
         }
         return false;
     }
