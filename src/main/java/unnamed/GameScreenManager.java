@@ -1653,15 +1653,7 @@ public final class GameScreenManager extends ScreenBase {
                 }
                 if (backArrowButton.contains(x, y)) {
                     System.out.println("inside back pointer press");
-                    // Scores and ticks are zeroed before the menu load is queued. The mode flags
-                    // are cleared afterwards because returnToMenu does not touch them.
-                    resetScores();
-                    huddleTick = 0;
-                    ringTick = 0;
-                    mouseHoleTick = 0;
-                    returnToMenu();
-                    huddleActive = false;
-                    mouseHoleActive = false;
+                    leavePlayground();
                 } else if (huddleButton.contains(x, y)) {
                     System.out.println("inside huddle button pointer press");
                     huddleButton.disabled = true;
@@ -1774,6 +1766,18 @@ public final class GameScreenManager extends ScreenBase {
             default:
                 break;
         }
+    }
+
+    private void leavePlayground() {
+        // Scores and ticks are zeroed before the menu load is queued. The mode flags are cleared
+        // afterwards because returnToMenu does not touch them.
+        resetScores();
+        huddleTick = 0;
+        ringTick = 0;
+        mouseHoleTick = 0;
+        returnToMenu();
+        huddleActive = false;
+        mouseHoleActive = false;
     }
 
     private void returnToMenu() {
@@ -1939,13 +1943,19 @@ public final class GameScreenManager extends ScreenBase {
     }
 
     /**
-     * On the menu, back only flags an exit request for update to act on. On every other screen it
-     * returns to the menu.
+     * On the menu, back only flags an exit request for update to act on. The playground, and the
+     * game complete panel that stands on it, are left as the back arrow leaves them. On every other
+     * screen it returns to the menu.
      */
     @Override
     public final void onBackPressed() {
         if (screenId == 1) {
             exitRequested = true;
+            return;
+        }
+        if (screenId >= 5) {
+            screenId = 5;
+            leavePlayground();
             return;
         }
         returnToMenu();

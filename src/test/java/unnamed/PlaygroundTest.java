@@ -137,6 +137,31 @@ public class PlaygroundTest {
     }
 
     @Test
+    public void theBackKeyLeavesAGameAndTheGameCompletePanelAsTheBackArrowDoes() throws Exception {
+        toPlayground();
+        GameHost.tap(HURDLES_X, TOP_Y);
+        GameScreenManager.huddleHighScore.score = 2;
+        GameHost.key(-6);
+        Game.loaded(1);
+        assertEquals(0, GameScreenManager.huddleHighScore.score);
+        assertFalse(GameScreenManager.huddleActive);
+        GameHost.tap(442, 528);
+        Game.loaded(5);
+        assertTrue(GameWorld.root.contains(GameWorld.ringPlayer));
+
+        HighScore ring = GameScreenManager.ringHighScore;
+        GameHost.locked(() -> {
+            ring.show();
+            ring.show();
+            ring.show();
+        });
+        GameHost.key(-6);
+        Game.loaded(1);
+        assertEquals(0, ring.missed);
+        assertNull("the bedroom cat is no ring jumper", GameWorld.ringPlayer);
+    }
+
+    @Test
     public void bestsAreReadFromTheStoreWhenTheGameOpens() throws Exception {
         GameHost.start();
         Preferences.set("ringJumpHighScore", "7");
