@@ -61,6 +61,8 @@ public final class GameState extends GameObject {
         this.position.x = Screen.width / 2;
         this.position.y = (int) (Screen.height * 0.6);
         this.velocity.x = 0;
+        this.holdPoint.x = this.position.x;
+        this.holdPoint.y = this.position.y;
     }
 
     final void stand() {

@@ -7,8 +7,9 @@ import com.renderedideas.platform.RandomUtil;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The kitchen: one dish, held at the cat's hold point, to be dragged into the oven. The dial then
- * turns until a tap on the oven stops it; stopped outside the blocked window, the dish is cooked.
+ * The kitchen: one dish, held at the hold point of the cat at its start place, to be dragged into
+ * the oven. The dial then turns until a tap on the oven stops it; stopped outside the blocked
+ * window, the dish is cooked.
  */
 public final class KitchenScreen extends ScreenBase {
     static boolean kitchenTutorial;
@@ -27,6 +28,8 @@ public final class KitchenScreen extends ScreenBase {
         GameResources.loadRandomStuffing();
         Fridge.reset();
         this.fridge = new Fridge();
+        // The oven's drag zone is made for a cat at its start place, wherever the bedroom cat was.
+        GameState.instance.reset();
         this.dish = new Toy(new Bitmap[]{GameResources.breadImage}, GameState.instance.holdPoint.x, GameState.instance.holdPoint.y);
         this.dish.isActive = true;
         int unit = GameResources.backButtonImage.getWidth();

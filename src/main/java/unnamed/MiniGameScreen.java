@@ -5,10 +5,10 @@ import com.renderedideas.platform.Preferences;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The stored bests of the mini games, 0 where none is stored.
+ * The stored bests of the playground's mini games, 0 where none is stored.
  */
 public final class MiniGameScreen extends ScreenBase {
-    private String[] items = {best("BASKETBALL ", "BasketBallHighScore"), best("FOOTBALL ", "footBallHighScore"), best("THROW BALL ", "throwBallHighScore"), "BACK"};
+    private String[] items = {best("RING ", "ringJumpHighScore"), best("HURDLES ", "huddleGameHighScore"), best("MOUSE HOLE ", "mouseHoleHighScore"), "BACK"};
 
     private static String best(String label, String key) {
         return label + (Preferences.get(key) == null ? "0" : Preferences.get(key));

@@ -143,7 +143,7 @@ public class PlatformTest {
         File home = new File("target/restart-" + System.nanoTime());
         run(home, "store");
         String read = run(home, "read");
-        assertEquals("read false 1 1234", read);
+        assertEquals("read false RING 1 1234", read);
     }
 
     static String run(File home, String what) throws Exception {

@@ -5,7 +5,8 @@ import com.renderedideas.platform.Preferences;
 
 /**
  * One run of the game with a file record store (see PlatformTest): "store" keeps a care time, the
- * sound setting and a best the way the game does; "read" prints what a new start reads back.
+ * sound setting and a best the way the game does; "read" prints what a new start reads back, the
+ * best as MINI GAMES shows it.
  */
 public final class RestartRun {
     public static void main(String[] args) throws Exception {
@@ -18,7 +19,9 @@ public final class RestartRun {
             ring.hide();
             ring.save("ringJumpHighScore");
         } else {
-            System.out.println("read " + GameBootstrap.soundEnabled + " " + new HighScore("ringJumpHighScore").best + " " + Preferences.get("lastPlayTime"));
+            GameHost.locked(() -> GameBootstrap.changeView(204));
+            String[] miniGames = (String[]) Game.field(MiniGameScreen.class, "items").get(Screen.currentScreen);
+            System.out.println("read " + GameBootstrap.soundEnabled + " " + miniGames[0] + " " + Preferences.get("lastPlayTime"));
         }
         System.exit(0);
     }

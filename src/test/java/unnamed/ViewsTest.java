@@ -32,22 +32,27 @@ public class ViewsTest {
     }
 
     @Test
-    public void miniGamesShowTheStoredBests() throws Exception {
-        GameHost.start();
-        Preferences.set("footBallHighScore", "12");
+    public void miniGamesShowTheBestsThePlaygroundSaves() throws Exception {
+        PlaygroundTest.toPlayground();
+        GameScreenManager.ringHighScore.best = 12;
+        GameHost.tap(PlaygroundTest.HURDLES_X, PlaygroundTest.TOP_Y);
         GameHost.locked(() -> GameBootstrap.changeView(204));
         String[] items = (String[]) Game.field(MiniGameScreen.class, "items").get(Screen.currentScreen);
-        assertEquals("BASKETBALL 0", items[0]);
-        assertEquals("FOOTBALL 12", items[1]);
+        assertEquals("RING 12", items[0]);
+        assertEquals("HURDLES 0", items[1]);
         GameHost.key(-6);
         assertTrue(Screen.currentScreen instanceof MainMenuScreen);
     }
 
+    /**
+     * More, wherever the bedroom cat stands: the dish starts in the drag zone, and goes in by a drag.
+     */
     static Toy toKitchenWithTheDishInTheOven() throws Exception {
-        Game.toBedroom();
         GameHost.tap(38, 528);
         Toy dish = (Toy) Game.field(KitchenScreen.class, "dish").get(Screen.currentScreen);
-        assertEquals(GameState.instance.holdPoint.x, dish.position.x);
+        assertEquals("the cat's start place", 240, dish.position.x);
+        assertTrue(dish.position.y > 480 && dish.position.y < 640);
+        assertFalse("nothing starts before a drag", Fridge.flagD);
         GameHost.press(240, 500);
         GameHost.drag(300, 490);
         GameHost.drag(350, 480);
@@ -59,6 +64,10 @@ public class ViewsTest {
 
     @Test
     public void aDishStoppedOutsideTheBlockedWindowIsCooked() throws Exception {
+        Game.toBedroom();
+        GameHost.tap(BedroomTest.PANEL_X, BedroomTest.ROW_Y);
+        GameHost.tap(BedroomTest.FISH_X, BedroomTest.ROW_Y);
+        GameHost.await(() -> GameState.showDish, 20000);
         toKitchenWithTheDishInTheOven();
         GameHost.tap(400, 480);
         assertTrue(FridgeState.fridgeOpen);
@@ -69,6 +78,10 @@ public class ViewsTest {
 
     @Test
     public void insideTheWindowTheOvenBlocksAndTheDishGoesBackToTheCat() throws Exception {
+        Game.toBedroom();
+        GameHost.tap(BedroomTest.TRAY_X, BedroomTest.ROW_Y);
+        GameHost.tap(BedroomTest.BOX_X, BedroomTest.ROW_Y);
+        GameHost.await(() -> GameState.instance.holdingToy, 5000);
         Toy dish = toKitchenWithTheDishInTheOven();
         GameHost.await(() -> {
             try {
