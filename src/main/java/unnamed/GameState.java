@@ -123,6 +123,8 @@ public final class GameState extends GameObject {
     public final void update() {
         // The box: after a moment the cat climbs in.
         if (GameWorld.box == null) {
+            // The box has gone from under the cat that climbed in: it is out (a bed comes only after).
+            this.holdingToy &= toyTimer <= 60;
             toyTimer = 0;
         } else if (!this.holdingToy && ++toyTimer > 60) {
             this.holdingToy = true;
@@ -141,6 +143,7 @@ public final class GameState extends GameObject {
                 this.position.y = GameWorld.woolBall.position.y - GameWorld.woolBall.animator.getHeight() / 2;
                 this.animation.setAnimation(19, false, 1);
                 this.activityLog.setLastBedroomTime(System.currentTimeMillis());
+                GameScreenManager.livingRoomAlert = false;
             }
         }
         if (GameWorld.box == null && GameWorld.woolBall == null) {
@@ -193,6 +196,7 @@ public final class GameState extends GameObject {
             panelActionDone = true;
             showDish = true;
             this.activityLog.setLastFeedTime(System.currentTimeMillis());
+            GameScreenManager.panelAlert = false;
             return;
         } else if (current == 19 && GameWorld.woolBall != null) {
             this.animation.setAnimation(20, true, -1);
@@ -209,6 +213,7 @@ public final class GameState extends GameObject {
             GameScreenManager.subState = 1005;
             BathState.completed = true;
             this.activityLog.setLastBathTime(System.currentTimeMillis());
+            GameScreenManager.bathroomAlert = false;
         } else if (GameWorld.mouseHolePlayer != null) {
             return;
         }

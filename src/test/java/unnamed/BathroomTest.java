@@ -58,6 +58,7 @@ public class BathroomTest {
     @Test
     public void theShowerWashesTheCatThenTheBathIsDone() throws Exception {
         toBathroom();
+        GameScreenManager.bathroomAlert = true;
         GameHost.tap(SOAP_X, SOAP_Y);
         long before = System.currentTimeMillis();
         GameHost.tap(SHOWER_X, SHOWER_Y);
@@ -71,6 +72,7 @@ public class BathroomTest {
         assertTrue(GameWorld.root.isEmpty());
         assertTrue(BathState.completed);
         assertTrue(Long.parseLong(Preferences.get("lastBathTime")) >= before);
+        assertFalse("bathed: the bathroom button stops blinking", GameScreenManager.bathroomAlert);
         GameHost.tap(TRAY_X, ROW_Y);
         assertEquals("toys are back", true, Game.manager("toyPanelOpen"));
     }

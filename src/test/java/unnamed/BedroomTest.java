@@ -166,6 +166,7 @@ public class BedroomTest {
         Game.toBedroom();
         GameState cat = GameState.instance;
         GameHost.locked(() -> cat.position.x = 60);
+        GameScreenManager.panelAlert = true;
         long before = System.currentTimeMillis();
         GameHost.tap(PANEL_X, ROW_Y);
         GameHost.tap(FISH_X, ROW_Y);
@@ -176,6 +177,7 @@ public class BedroomTest {
         assertTrue("beside the food", cat.position.x < GameWorld.panelItem.position.x);
         GameHost.await(() -> GameState.showDish, 5000);
         assertTrue(stored("lastCatFeedTime") >= before);
+        assertFalse("fed: the food button stops blinking", GameScreenManager.panelAlert);
 
         GameHost.tap(PANEL_X, ROW_Y);
         GameHost.tap(FISH_X, ROW_Y);

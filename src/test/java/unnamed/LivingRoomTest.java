@@ -37,6 +37,7 @@ public class LivingRoomTest {
     public void sleepPutsOutTheBedTheCatWalksToItAndSleepsUntilTapAgain() throws Exception {
         toLivingRoom();
         GameState cat = GameState.instance;
+        GameScreenManager.livingRoomAlert = true;
         long before = System.currentTimeMillis();
         GameHost.tap(SLEEP_X, SLEEP_Y);
         assertTrue(GameWorld.woolBall instanceof WoolBall);
@@ -47,6 +48,7 @@ public class LivingRoomTest {
         assertFalse(GameState.chasing);
         assertEquals(GameWorld.woolBall.position.x, cat.position.x);
         assertTrue(Long.parseLong(Preferences.get("lastBedroomTime")) >= before);
+        assertFalse("slept: the living room button stops blinking", GameScreenManager.livingRoomAlert);
         GameHost.await(() -> cat.animation.currentAnimation == 20, 5000);
 
         GameHost.tap(SLEEP_X, SLEEP_Y);
@@ -55,6 +57,21 @@ public class LivingRoomTest {
         Game.frames(3);
         assertFalse(cat.holdingToy);
         assertEquals("walks off", 5, cat.animation.currentAnimation);
+    }
+
+    @Test
+    public void afterTheBoxSleepTakesTheCatOutOfItAndToBed() throws Exception {
+        toLivingRoom();
+        GameState cat = GameState.instance;
+        GameHost.tap(TRAY_X, ROW_Y);
+        GameHost.tap(BOX_X, ROW_Y);
+        GameHost.await(() -> cat.holdingToy, 5000);
+        long before = System.currentTimeMillis();
+        GameHost.tap(SLEEP_X, SLEEP_Y);
+        assertNull(GameWorld.box);
+        GameHost.await(() -> cat.animation.currentAnimation == 20, 8000);
+        assertEquals(GameWorld.woolBall.position.x, cat.position.x);
+        assertTrue(Long.parseLong(Preferences.get("lastBedroomTime")) >= before);
     }
 
     @Test
