@@ -123,8 +123,10 @@ public final class GameState extends GameObject {
     public final void update() {
         // The box: after a moment the cat climbs in.
         if (GameWorld.box == null) {
-            // The box has gone from under the cat that climbed in: it is out (a bed comes only after).
-            this.holdingToy &= toyTimer <= 60;
+            if (toyTimer > 60) {
+                // The box has gone from under the cat that climbed in: it is out of it.
+                this.holdingToy = false;
+            }
             toyTimer = 0;
         } else if (!this.holdingToy && ++toyTimer > 60) {
             this.holdingToy = true;
