@@ -41,6 +41,7 @@ public final class KitchenScreen extends ScreenBase {
         this.fridge.update();
         GameWorld.tutorialOverlay.update();
         GameWorld.ovenTutorial.update();
+        VirtualCursor.update();
     }
 
     public final void render(Graphics g, float gameTime) {
@@ -56,6 +57,7 @@ public final class KitchenScreen extends ScreenBase {
         GameWorld.tutorialOverlay.paint(g);
         GameWorld.ovenTutorial.paint(g);
         this.backButton.paint(g);
+        VirtualCursor.paint(g);
     }
 
     private void drawCentred(Graphics g, Bitmap image) {

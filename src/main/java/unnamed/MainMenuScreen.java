@@ -28,13 +28,14 @@ public final class MainMenuScreen extends ScreenBase {
     }
 
     /**
-     * Draws the items centred, one row each, from 35% of the height down.
+     * Draws the items centred, one row each, from 35% of the height down, and the keypad pointer.
      */
     static void paintItems(Graphics g, String[] items) {
         Bitmap.fillRect(g, 0, 0, Screen.width, Screen.height, "CCED6B");
         for (int i = 0; i < items.length; i++) {
             HighScore.font.drawString(items[i], g, Screen.width / 2 - HighScore.font.stringWidth(items[i]) / 2, rowTop(i));
         }
+        VirtualCursor.paint(g);
     }
 
     /**

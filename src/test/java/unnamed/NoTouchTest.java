@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.renderedideas.platform.GameHost;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -13,23 +15,65 @@ import org.junit.Test;
  */
 public class NoTouchTest {
 
+    @BeforeClass
+    public static void startWithoutTouch() throws Exception {
+        GameHost.startWithoutTouch();
+    }
+
+    private static void selectAt(int x, int y) throws InterruptedException {
+        GameHost.locked(() -> {
+            VirtualCursor.pointer.x = x;
+            VirtualCursor.pointer.y = y;
+        });
+        GameHost.key(101);
+    }
+
+    private static void toBedroom() throws InterruptedException {
+        GameHost.locked(() -> GameBootstrap.changeView(205));
+        selectAt(240, 300);
+        Game.loaded(1);
+    }
+
     @Test
     public void keysPressAtTheCursorOrAtTheCat() throws Exception {
-        Game.toBedroom();
-        GameHost.setTouch(false);
-        VirtualCursor.enable();
+        toBedroom();
         int x = VirtualCursor.pointer.x;
         GameHost.key(-4);
         assertTrue("right moves the cursor", VirtualCursor.pointer.x > x);
 
-        VirtualCursor.pointer.x = 442;
-        VirtualCursor.pointer.y = 528;
-        GameHost.key(101);
+        selectAt(442, 528);
         Game.loaded(5);
         VirtualCursor.pointer.x = 20;
         VirtualCursor.pointer.y = 400;
         GameHost.await(() -> (Boolean) Game.manager("ringReady"), 6000);
         GameHost.key(103);
         assertEquals("pressed at the cat: Jump_Ring", 19, GameState.instance.animation.currentAnimation);
+    }
+
+    @Test
+    public void keysWorkTheMenusAndDragTheDishIntoTheOven() throws Exception {
+        GameHost.locked(() -> GameBootstrap.changeView(205));
+        int y = VirtualCursor.pointer.y;
+        GameHost.key(-1);
+        assertTrue("up moves the cursor on the menu", VirtualCursor.pointer.y < y);
+        Game.frames(2);
+        assertEquals("the cursor is painted", 0, GameHost.pixel(VirtualCursor.pointer.x, VirtualCursor.pointer.y));
+        selectAt(240, 380);
+        selectAt(240, 300);
+        assertFalse("SOUND toggled", GameBootstrap.soundEnabled);
+        selectAt(240, 380);
+        assertTrue("BACK", Screen.currentScreen instanceof MainMenuScreen);
+
+        toBedroom();
+        selectAt(38, 528);
+        Toy dish = (Toy) Game.field(KitchenScreen.class, "dish").get(Screen.currentScreen);
+        selectAt(240, 560);
+        GameHost.key(-4);
+        GameHost.key(-4);
+        assertEquals("the arrows drag the dish along", VirtualCursor.pointer.x, dish.position.x);
+        GameHost.key(101);
+        assertTrue("in the oven", Fridge.flagD);
+        selectAt(400, 480);
+        assertTrue("the oven stopped", FridgeState.fridgeOpen);
     }
 }

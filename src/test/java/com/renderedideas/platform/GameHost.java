@@ -1,6 +1,12 @@
 package com.renderedideas.platform;
 
 import java.awt.image.BufferedImage;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
@@ -27,12 +33,12 @@ public final class GameHost {
             return;
         }
         String[] args = new String[hostArgs.length + 6];
-        System.arraycopy(hostArgs, 0, args, 2, hostArgs.length);
+        System.arraycopy(hostArgs, 0, args, 5, hostArgs.length);
         args[0] = "--appclassloader";
         args[1] = "system";
-        args[args.length - 4] = "--resizableDevice";
-        args[args.length - 3] = "480";
-        args[args.length - 2] = "800";
+        args[2] = "--resizableDevice";
+        args[3] = "480";
+        args[4] = "800";
         args[args.length - 1] = GameMIDlet.class.getName();
         Headless.main(args);
         await(() -> {
@@ -120,12 +126,16 @@ public final class GameHost {
     }
 
     /**
-     * Gives the emulated device a touch screen or takes it away.
+     * Starts the game on a copy of the emulator's resizable device that has no pointer events.
      */
-    public static void setTouch(boolean touch) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = org.microemu.device.impl.DeviceImpl.class.getDeclaredField("hasPointerEvents");
-        field.setAccessible(true);
-        field.setBoolean(DeviceFactory.getDevice(), touch);
+    public static void startWithoutTouch() throws Exception {
+        Path dir = Paths.get(GameHost.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve("org/microemu/device/notouch");
+        Files.createDirectories(dir);
+        ClassLoader loader = GameHost.class.getClassLoader();
+        String xml = new Scanner(loader.getResourceAsStream("org/microemu/device/resizable/device.xml"), "UTF-8").useDelimiter("\\A").next();
+        Files.write(dir.resolve("device.xml"), xml.replaceAll("(haspointer\\w*events>)true", "$1false").getBytes(StandardCharsets.UTF_8));
+        Files.copy(loader.getResourceAsStream("org/microemu/device/resizable/normal.png"), dir.resolve("normal.png"), StandardCopyOption.REPLACE_EXISTING);
+        start("--device", "org/microemu/device/notouch/device.xml");
     }
 
     /**
