@@ -17,6 +17,7 @@ import com.renderedideas.platform.SoundEffect;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,9 +147,19 @@ public class PlatformTest {
         assertEquals("read false RING 1 1234", read);
     }
 
+    @Test
+    public void eachButtonTapSoundsOnAnAudioLine() throws Exception {
+        File home = new File("target/sound-" + System.nanoTime());
+        home.mkdirs();
+        Files.write(new File(home, ".asoundrc").toPath(), "pcm.!default { type null }\n".getBytes());
+        assertEquals("read 3", run(home, "sound"));
+    }
+
     static String run(File home, String what) throws Exception {
-        Process process = new ProcessBuilder("java", "-Djava.awt.headless=true", "-Duser.home=" + home.getAbsolutePath(),
-                "-cp", System.getProperty("java.class.path"), RestartRun.class.getName(), what).redirectErrorStream(true).start();
+        ProcessBuilder builder = new ProcessBuilder("java", "-Djava.awt.headless=true", "-Duser.home=" + home.getAbsolutePath(),
+                "-cp", System.getProperty("java.class.path"), RestartRun.class.getName(), what);
+        builder.environment().put("HOME", home.getAbsolutePath());
+        Process process = builder.redirectErrorStream(true).start();
         String last = null;
         try (BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
             for (String line; (line = out.readLine()) != null; ) {
