@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * A finger that slides from one point to another to show a drag, a number of times or until it
  * is switched off.
  */
-public final class DragTutorial extends GameObject {
+public final class DragTutorial {
     private static final int STEPS = 30;
     private Bitmap fingerImage = new Bitmap("finger.png");
     boolean enabled;

@@ -60,7 +60,7 @@ public final class DraggableItem extends GameObject {
 	public boolean collidesWith(GameObject other) {
 		boolean result = false;
 
-		// Reacts only to objectType 301, while not cooling down, and only when the GameState
+		// Reacts only to typeId 301, while not cooling down, and only when the GameState
 		// animator is not on 14 and this item's animator is not on 7.
 		if (!isCoolingDown && other.typeId == 301 && ((GameState) GameState.instance).animator.currentAnimation != 14 && animator.currentAnimation != 7) {
 

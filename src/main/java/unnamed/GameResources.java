@@ -190,7 +190,7 @@ public static ResourceDictionary resourceCache;
 	}
 
 	/**
-	 * Drops references so the images can be collected. loadMenuImages must run again before any of
+	 * Drops references so the images can be collected. loadMenu must run again before any of
 	 * these fields are used.
 	 */
 	public static void unloadMenu() {

@@ -120,6 +120,7 @@ public final class GameState extends GameObject {
         walk();
     }
 
+    @Override // unnamed.GameObject
     public final void update() {
         // The box: after a moment the cat climbs in.
         if (GameWorld.box == null) {
@@ -181,6 +182,7 @@ public final class GameState extends GameObject {
     /**
      * A counted play has ended: the next step of what the cat is doing, or back to standing.
      */
+    @Override // unnamed.GameObject
     public final void onShow() {
         int current = this.animation.currentAnimation;
         if (current == 7 && jumpingToItem) {
@@ -230,6 +232,7 @@ public final class GameState extends GameObject {
     /**
      * Once the hunter's fish touches the cat, the cat keeps jumping at it.
      */
+    @Override // unnamed.GameObject
     public final boolean collidesWith(GameObject other) {
         if (other.typeId == 610) {
             this.animation.setAnimation(8, true, -1);
@@ -240,12 +243,14 @@ public final class GameState extends GameObject {
     /**
      * In the ring and hurdle games a tap on the cat makes it jump (Jump_Ring).
      */
+    @Override // unnamed.GameObject
     public final void onPointerPressed(int x, int y) {
         if ((GameWorld.ringPlayer != null || GameWorld.hurdlePlayer != null) && x > this.bounds.left && x < this.bounds.right && y > this.bounds.top && y < this.bounds.bottom) {
             this.animation.setAnimation(19, false, 1);
         }
     }
 
+    @Override // unnamed.GameObject
     public final void paint(Graphics g) {
         AnimationFrames frame = this.animation.frame();
         if (frame != null) {

@@ -23,6 +23,7 @@ public final class HurdlePlayer extends GameObject {
         this.bounds = new Bounds(this, this.boundsWidth, this.boundsHeight);
     }
 
+    @Override // unnamed.GameObject
     public final void update() {
         if (GameScreenManager.huddleTick > 50) {
             this.position.x += this.velocity.x;
@@ -34,6 +35,7 @@ public final class HurdlePlayer extends GameObject {
         this.bounds.animateTo(this, this.boundsWidth, this.boundsHeight);
     }
 
+    @Override // unnamed.GameObject
     public final boolean collidesWith(GameObject other) {
         if (!this.judged && other.typeId == 301) {
             this.judged = true;
@@ -42,6 +44,7 @@ public final class HurdlePlayer extends GameObject {
         return false;
     }
 
+    @Override // unnamed.GameObject
     public final void paint(Graphics g) {
         Bitmap.drawImage(g, this.animator.frame(), this.position.x - this.animator.getWidth() / 2, this.position.y - this.animator.getHeight() / 2);
     }

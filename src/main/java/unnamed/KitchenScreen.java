@@ -37,6 +37,7 @@ public final class KitchenScreen extends ScreenBase {
         GameMIDlet.instance.enableGestures();
     }
 
+    @Override
     public final void update() {
         this.fridge.update();
         GameWorld.tutorialOverlay.update();
@@ -44,6 +45,7 @@ public final class KitchenScreen extends ScreenBase {
         VirtualCursor.update();
     }
 
+    @Override
     public final void render(Graphics g, float gameTime) {
         Bitmap.fillRect(g, 0, 0, Screen.width, Screen.height, "F5E6C8");
         this.fridge.paintBackground(g);
@@ -64,6 +66,7 @@ public final class KitchenScreen extends ScreenBase {
         Bitmap.drawImage(g, image, this.dish.position.x - image.getWidth() / 2, this.dish.position.y - image.getHeight() / 2);
     }
 
+    @Override
     public final void onPointerPressed(int x, int y) {
         if (this.backButton.contains(x, y)) {
             onBackPressed();
@@ -72,19 +75,23 @@ public final class KitchenScreen extends ScreenBase {
         this.fridge.onPointerPressed(x, y);
     }
 
+    @Override
     public final void onPointerDragged(int id, int x, int y) {
         this.fridge.onPointerDragged(x, y);
         Fridge.applyTouch(this.dish);
     }
 
+    @Override
     public final void onPointerReleased(int x, int y) {
         Fridge.checkFridgeHit(this.dish);
     }
 
+    @Override
     public final void onBackPressed() {
         GameBootstrap.changeView(201);
     }
 
+    @Override
     public final void releaseResources() {
         GameResources.ovenImage = null;
         GameResources.dialImage = null;

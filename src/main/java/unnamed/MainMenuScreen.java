@@ -12,10 +12,12 @@ public final class MainMenuScreen extends ScreenBase {
     private static final String[] ITEMS = {"PLAY", "SETTINGS", "MINI GAMES"};
     private static final int[] VIEWS = {201, 203, 204};
 
+    @Override
     public final void render(Graphics g, float gameTime) {
         paintItems(g, ITEMS);
     }
 
+    @Override
     public final void onPointerPressed(int x, int y) {
         int item = itemAt(y, ITEMS.length);
         if (item >= 0) {
@@ -23,6 +25,7 @@ public final class MainMenuScreen extends ScreenBase {
         }
     }
 
+    @Override
     public final void onBackPressed() {
         GameMIDlet.instance.exit();
     }

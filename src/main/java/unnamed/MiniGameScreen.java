@@ -14,16 +14,19 @@ public final class MiniGameScreen extends ScreenBase {
         return label + (Preferences.get(key) == null ? "0" : Preferences.get(key));
     }
 
+    @Override
     public final void render(Graphics g, float gameTime) {
         MainMenuScreen.paintItems(g, this.items);
     }
 
+    @Override
     public final void onPointerPressed(int x, int y) {
         if (MainMenuScreen.itemAt(y, this.items.length) == 3) {
             onBackPressed();
         }
     }
 
+    @Override
     public final void onBackPressed() {
         GameBootstrap.changeView(205);
     }

@@ -146,7 +146,7 @@ public final class Mouse extends GameObject
       public final void onPointerReleased(int x, int y)
       {
           System.out.println("pointer release " + this.position.y);
-          // Every release sets touchY to 85% of the height, whatever the mouse position.
+          // Every release sets pointerY to 85% of the height, whatever the mouse position.
           GameScreenManager.pointerY = (int)(Screen.height * 0.85);
       }
 

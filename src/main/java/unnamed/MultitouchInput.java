@@ -2,7 +2,6 @@ package unnamed;
 
 import com.nokia.mid.ui.multipointtouch.MultipointTouch;
 import com.nokia.mid.ui.multipointtouch.MultipointTouchListener;
-import com.renderedideas.platform.GameMIDlet;
 
 /**
  * Forwards each changed touch point with its pointer index.
@@ -27,8 +26,8 @@ class MultitouchInput extends TouchInputBase implements MultipointTouchListener 
             int state = MultipointTouch.getState(idx);
             int x = MultipointTouch.getX(idx);
             int y = MultipointTouch.getY(idx);
-            // State 1 goes to the canvas input as a press. States 2 and 3 go to Screen as release
-            // and drag. Any other state is ignored.
+            // States 1, 2 and 3 go to Screen as press, release and drag. Any other state is
+            // ignored.
             switch (state) {
                 case 1:
                     Screen.onPointerPressed(idx, x, y);

@@ -22,6 +22,7 @@ public final class RingPlayer extends GameObject {
         this.bounds = new Bounds(this, this.boundsWidth, this.boundsHeight);
     }
 
+    @Override // unnamed.GameObject
     public final void update() {
         this.position.x += this.velocity.x;
         if (this.position.x < -this.animator.getWidth()) {
@@ -33,6 +34,7 @@ public final class RingPlayer extends GameObject {
         this.bounds.animateTo(this, this.boundsWidth, this.boundsHeight);
     }
 
+    @Override // unnamed.GameObject
     public final boolean collidesWith(GameObject other) {
         if (!this.judged && other.typeId == 301) {
             this.judged = true;
@@ -54,6 +56,7 @@ public final class RingPlayer extends GameObject {
         }
     }
 
+    @Override // unnamed.GameObject
     public final void paintBackground(Graphics g) {
         Bitmap.drawImage(g, this.animator.frame(), this.position.x - this.animator.getWidth() / 2, this.position.y - this.animator.getHeight() / 2);
     }
@@ -61,6 +64,7 @@ public final class RingPlayer extends GameObject {
     /**
      * The ring's front half, drawn over the cat.
      */
+    @Override // unnamed.GameObject
     public final void paintOverlay(Graphics g) {
         Bitmap.drawImage(g, GameResources.ring2Image, this.position.x - GameResources.ring2Image.getWidth(), this.position.y - GameResources.ring2Image.getHeight() / 2);
     }

@@ -9,10 +9,12 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class SettingsScreen extends ScreenBase {
 
+    @Override
     public final void render(Graphics g, float gameTime) {
         MainMenuScreen.paintItems(g, new String[]{GameBootstrap.soundEnabled ? "SOUND ON" : "SOUND OFF", "BACK"});
     }
 
+    @Override
     public final void onPointerPressed(int x, int y) {
         int item = MainMenuScreen.itemAt(y, 2);
         if (item == 0) {
@@ -23,6 +25,7 @@ public final class SettingsScreen extends ScreenBase {
         }
     }
 
+    @Override
     public final void onBackPressed() {
         GameBootstrap.changeView(205);
     }

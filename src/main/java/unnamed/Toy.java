@@ -25,11 +25,13 @@ public class Toy extends GameObject {
         this.bounds = new Bounds(this, this.boundsWidth, this.boundsHeight);
     }
 
+    @Override // unnamed.GameObject
     public void update() {
         this.animator.update();
         this.bounds.animateTo(this, this.boundsWidth, this.boundsHeight);
     }
 
+    @Override // unnamed.GameObject
     public void paint(Graphics g) {
         Bitmap.drawImage(g, this.animator.frame(), this.position.x - this.animator.getWidth() / 2, this.position.y - this.animator.getHeight() / 2);
     }

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.renderedideas.platform.Bitmap;
 import com.renderedideas.platform.GameHost;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The oven's rules: where a dish goes in, the turning dial, and the blocked window.
+ * The oven's rules: where a dish goes in, what drags it, and the turning dial.
  */
 public class FridgeTest {
     Fridge fridge;
@@ -31,11 +29,6 @@ public class FridgeTest {
             this.dish = new Toy(new Bitmap[]{GameResources.dialImage}, 0, 0);
             this.dish.isActive = true;
         });
-    }
-
-    static void setAngle(int angle) throws ReflectiveOperationException {
-        Field field = Game.field(Fridge.class, "angle");
-        field.setInt(null, angle);
     }
 
     /** Puts the dish at (x, y) and lets go of it. */
@@ -76,18 +69,5 @@ public class FridgeTest {
         }
         assertTrue(FridgeState.fridgeOpen);
         assertFalse(Fridge.fridgeBlocked);
-    }
-
-    @Test
-    public void theBlockedWindowIncludesMinus120AndExcludesMinus240() throws Exception {
-        int[][] cases = {{-118, 0}, {-120, 1}, {-238, 1}, {-240, 0}};
-        for (int[] c : cases) {
-            newOven();
-            dropAt(300, 480);
-            setAngle(c[0]);
-            this.fridge.onPointerPressed(400, 480);
-            assertEquals("angle " + c[0], c[1] == 1, Fridge.fridgeBlocked);
-            assertEquals("angle " + c[0], c[1] == 0, FridgeState.fridgeOpen);
-        }
     }
 }

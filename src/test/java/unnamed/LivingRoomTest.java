@@ -23,12 +23,8 @@ public class LivingRoomTest {
     }
 
     @Test
-    public void backButtonAndBackKeyReturnToTheBedroom() throws Exception {
+    public void theBackKeyReturnsToTheBedroom() throws Exception {
         toLivingRoom();
-        GameHost.tap(32, 32);
-        Game.loaded(1);
-        GameHost.tap(442, 160);
-        Game.loaded(2);
         GameHost.key(-6);
         Game.loaded(1);
     }

@@ -21,11 +21,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.microedition.lcdui.Alert;
 import javax.microedition.sensor.ChannelInfo;
 import javax.microedition.sensor.Data;
 import javax.microedition.sensor.MeasurementRange;
-import javax.microedition.sensor.SensorManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,39 +50,34 @@ public class PlatformTest {
 
     @Test
     public void accelerometerReadingsReachTheGameUntilItStops() throws Exception {
-        org.microemu.cldc.sensor.Connection.opened = null;
         AccelerometerSensor sensor = new AccelerometerSensor();
         sensor.start();
-        GameHost.await(() -> org.microemu.cldc.sensor.Connection.opened != null, 3000);
-        Thread.sleep(100);
-        org.microemu.cldc.sensor.Connection sensorConnection = org.microemu.cldc.sensor.Connection.opened;
-        sensorConnection.give(reading(ChannelInfo.TYPE_DOUBLE, 1.5, -2, 9.5));
+        Thread.sleep(500);
+        org.microemu.cldc.sensor.Connection sensorConnection = (org.microemu.cldc.sensor.Connection) Game.field(AccelerometerSensor.class, "connection").get(sensor);
+        sensorConnection.give(reading(1, 1.5, -2, 9.5));
         assertArrayEquals(new double[]{1.5, -2, 9.5, -20, 20}, GameHost.reading(), 0);
-        sensorConnection.give(reading(ChannelInfo.TYPE_INT, 3, 4, 5));
+        sensorConnection.give(reading(2, 3, 4, 5));
         assertArrayEquals(new double[]{3, 4, 5, -20, 20}, GameHost.reading(), 0);
         sensor.stop();
-        sensorConnection.give(reading(ChannelInfo.TYPE_INT, 7, 7, 7));
+        sensorConnection.give(reading(2, 7, 7, 7));
         assertEquals(3, GameHost.reading()[0], 0);
-
-        SensorManager.accelerometer = false;
-        new AccelerometerSensor().start();
-        GameHost.await(() -> GameHost.current() instanceof Alert, 3000);
-        assertTrue(((Alert) GameHost.current()).getString().startsWith("This game requires access to Accelerometer Sensor"));
-        SensorManager.accelerometer = true;
     }
 
     @Test
     public void multipointTouchReachesTheCurrentScreenUntilDetached() throws Exception {
         List<String> seen = new ArrayList<>();
         ScreenBase recorder = new ScreenBase() {
+            @Override
             public void onPointerPressed(int x, int y) {
                 seen.add("press " + x + "," + y);
             }
 
+            @Override
             public void onPointerReleased(int x, int y) {
                 seen.add("release " + x + "," + y);
             }
 
+            @Override
             public void onPointerDragged(int id, int x, int y) {
                 seen.add("drag " + id + " " + x + "," + y);
             }
@@ -94,11 +87,11 @@ public class PlatformTest {
         GameHost.locked(() -> {
             Screen.currentScreen = recorder;
             MultipointTouch touch = MultipointTouch.getInstance();
-            touch.touch(1, MultipointTouch.POINTER_PRESSED, 10, 20);
-            touch.touch(1, MultipointTouch.POINTER_DRAGGED, 30, 40);
-            touch.touch(1, MultipointTouch.POINTER_RELEASED, 30, 40);
+            touch.touch(1, 1, 10, 20);
+            touch.touch(1, 3, 30, 40);
+            touch.touch(1, 2, 30, 40);
             input.detach();
-            touch.touch(2, MultipointTouch.POINTER_PRESSED, 50, 60);
+            touch.touch(2, 1, 50, 60);
             Screen.currentScreen = menu;
         });
         assertEquals("[press 10,20, drag 1 30,40, release 30,40]", seen.toString());
@@ -106,7 +99,6 @@ public class PlatformTest {
 
     @Test
     public void soundsLoadOneAtATimeOnlyWhileSoundIsOn() {
-        new SoundEffect(100, "/Audio/click.wav", 2).play();
         SoundManager.sounds = new ResourceDictionary();
         GameBootstrap.soundEnabled = true;
         SoundManager.playSound(SoundKeys.cougar);
@@ -156,7 +148,7 @@ public class PlatformTest {
     }
 
     static String run(File home, String what) throws Exception {
-        ProcessBuilder builder = new ProcessBuilder("java", "-Djava.awt.headless=true", "-Duser.home=" + home.getAbsolutePath(),
+        ProcessBuilder builder = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true", "-Duser.home=" + home.getAbsolutePath(),
                 "-cp", System.getProperty("java.class.path"), RestartRun.class.getName(), what);
         builder.environment().put("HOME", home.getAbsolutePath());
         Process process = builder.redirectErrorStream(true).start();

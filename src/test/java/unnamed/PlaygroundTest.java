@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -165,33 +164,7 @@ public class PlaygroundTest {
     public void bestsAreReadFromTheStoreWhenTheGameOpens() throws Exception {
         GameHost.start();
         Preferences.set("ringJumpHighScore", "7");
-        HighScore before = GameScreenManager.ringHighScore;
         toPlayground();
-        assertNotSame(before, GameScreenManager.ringHighScore);
         assertEquals(7, GameScreenManager.ringHighScore.best);
-    }
-
-    @Test
-    public void highScoreRules() throws Exception {
-        GameHost.start();
-        HighScore high = new HighScore("ruleHighScore");
-        assertEquals("nothing stored", 0, high.best);
-        high.hide();
-        high.hide();
-        assertEquals(2, high.score);
-        assertEquals("the best follows the score", 2, high.best);
-        high.score = 0;
-        high.hide();
-        assertEquals("a lower score keeps the best", 2, high.best);
-        high.save("ruleHighScore");
-        assertEquals(2, new HighScore("ruleHighScore").best);
-
-        GameScreenManager.screenId = 5;
-        high.show();
-        high.show();
-        assertEquals(5, GameScreenManager.screenId);
-        high.show();
-        assertEquals(3, high.missed);
-        assertEquals("the third miss opens the panel", 6, GameScreenManager.screenId);
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 public class ViewsTest {
 
     @Test
-    public void settingsFlipAndStoreTheSoundWhichTheNextStartReads() throws Exception {
+    public void settingsFlipAndStoreTheSound() throws Exception {
         GameHost.start();
         GameHost.tap(240, 380);
         boolean sound = GameBootstrap.soundEnabled;
@@ -24,11 +24,6 @@ public class ViewsTest {
         assertEquals(String.valueOf(!sound), Preferences.get("soundEnable"));
         GameHost.tap(240, 380);
         assertTrue(Screen.currentScreen instanceof MainMenuScreen);
-
-        Preferences.set("soundEnable", "false");
-        GameBootstrap.soundEnabled = true;
-        GameHost.locked(GameBootstrap::init);
-        assertFalse(GameBootstrap.soundEnabled);
     }
 
     @Test

@@ -4,8 +4,6 @@
 package javax.microedition.sensor;
 
 public class ChannelInfo {
-    public static final int TYPE_DOUBLE = 1;
-    public static final int TYPE_INT = 2;
     private int dataType;
     private MeasurementRange[] ranges;
 

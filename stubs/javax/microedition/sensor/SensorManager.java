@@ -1,15 +1,12 @@
 /*
  * Stand-in for the JSR-256 sensor API, which MicroEmulator lacks: one accelerometer, served by
- * org.microemu.cldc.sensor.Connection under the URL "sensor:acceleration". Clearing
- * accelerometer makes a device without it.
+ * org.microemu.cldc.sensor.Connection under the URL "sensor:acceleration".
  */
 package javax.microedition.sensor;
 
 public class SensorManager {
-    public static boolean accelerometer = true;
-
     public static SensorInfo[] findSensors(String quantity, String contextType) {
-        if (!accelerometer || !"acceleration".equals(quantity)) {
+        if (!"acceleration".equals(quantity)) {
             return new SensorInfo[0];
         }
         return new SensorInfo[]{new SensorInfo("sensor:acceleration")};

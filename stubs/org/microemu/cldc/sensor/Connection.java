@@ -11,19 +11,19 @@ import javax.microedition.sensor.SensorConnection;
 import org.microemu.microedition.io.ConnectionImplementation;
 
 public class Connection implements ConnectionImplementation, SensorConnection {
-    /** The connection opened last. */
-    public static Connection opened;
     private DataListener listener;
 
+    @Override
     public javax.microedition.io.Connection openConnection(String url, int mode, boolean timeouts) {
-        opened = this;
         return this;
     }
 
+    @Override
     public void setDataListener(DataListener listener, int bufferSize) {
         this.listener = listener;
     }
 
+    @Override
     public void close() {
         this.listener = null;
     }

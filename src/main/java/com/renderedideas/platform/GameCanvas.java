@@ -29,6 +29,7 @@ public class GameCanvas extends Canvas {
         serviceRepaints();
     }
 
+    @Override
     protected void paint(Graphics g) {
         synchronized (this.lock) {
             ScreenBase screen = Screen.currentScreen;
@@ -38,18 +39,21 @@ public class GameCanvas extends Canvas {
         }
     }
 
+    @Override
     protected void pointerPressed(int x, int y) {
         synchronized (this.lock) {
             Screen.onPointerPressed(0, x, y);
         }
     }
 
+    @Override
     protected void pointerReleased(int x, int y) {
         synchronized (this.lock) {
             Screen.onPointerReleased(0, x, y);
         }
     }
 
+    @Override
     protected void pointerDragged(int x, int y) {
         if (!GameMIDlet.instance.gesturesEnabled) {
             return;
@@ -59,6 +63,7 @@ public class GameCanvas extends Canvas {
         }
     }
 
+    @Override
     protected void keyPressed(int keyCode) {
         synchronized (this.lock) {
             ScreenBase screen = Screen.currentScreen;
@@ -73,6 +78,7 @@ public class GameCanvas extends Canvas {
         }
     }
 
+    @Override
     protected void keyReleased(int keyCode) {
         synchronized (this.lock) {
             ScreenBase screen = Screen.currentScreen;

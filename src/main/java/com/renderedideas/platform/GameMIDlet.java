@@ -28,6 +28,7 @@ public class GameMIDlet extends MIDlet implements Runnable, CommandListener {
     /** The latest accelerometer reading. */
     double accelX, accelY, accelZ, accelMin, accelMax;
 
+    @Override
     protected void startApp() {
         if (instance != null) {
             return;
@@ -44,13 +45,16 @@ public class GameMIDlet extends MIDlet implements Runnable, CommandListener {
         new Thread(this).start();
     }
 
+    @Override
     protected void pauseApp() {
     }
 
+    @Override
     protected void destroyApp(boolean unconditional) {
         this.running = false;
     }
 
+    @Override
     public void run() {
         long last = System.currentTimeMillis();
         while (this.running) {
@@ -104,6 +108,7 @@ public class GameMIDlet extends MIDlet implements Runnable, CommandListener {
         return this.answer.booleanValue();
     }
 
+    @Override
     public void commandAction(Command command, Displayable displayable) {
         synchronized (this.gameCanvas.lock) {
             this.answer = command == this.yesCommand ? Boolean.TRUE : Boolean.FALSE;

@@ -7,9 +7,6 @@ package com.nokia.mid.ui.multipointtouch;
 import java.util.Vector;
 
 public class MultipointTouch {
-    public static final int POINTER_PRESSED = 1;
-    public static final int POINTER_RELEASED = 2;
-    public static final int POINTER_DRAGGED = 3;
     private static final int POINTERS = 10;
     private static MultipointTouch instance = new MultipointTouch();
     private static int[] states = new int[POINTERS];
