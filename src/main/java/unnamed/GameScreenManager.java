@@ -805,10 +805,10 @@ public final class GameScreenManager extends ScreenBase {
             // only afterwards. So the visible bar runs one frame behind loadBarWidth.
             loadBarOffset = loadBarWidth;
 
-            // Loading ends on a pixel width, not on a percentage. On a 240-pixel-wide screen the
-            // bar passes 200 pixels once loadPercent exceeds about 83. On a screen 200 pixels wide
-            // or less, loadBarWidth cannot pass 200 at a target of 100, so loading stays set.
-            if (loadBarWidth > 200) {
+            // Loading ends on a pixel width, or once the bar is full. On a 240-pixel-wide screen
+            // the bar passes 200 pixels once loadPercent exceeds about 83. On a screen 200 pixels
+            // wide or less, loadBarWidth cannot pass 200, so loading ends at 100 percent.
+            if (loadBarWidth > 200 || loadPercent >= 100) {
                 loading = false;
                 // The target drops back to 0. loadScreen raises it to 15 and the next load in
                 // update raises it to 100.
@@ -1084,6 +1084,7 @@ public final class GameScreenManager extends ScreenBase {
                 } else {
                     onPointerPressed(VirtualCursor.pointer.x, VirtualCursor.pointer.y);
                 }
+                return;
             }
             if (GameWorld.hurdlePlayer != null) {
                 System.out.println("inside ring#####################");

@@ -36,8 +36,8 @@ public final class MathUtil {
     }
 
     public static float clamp(float n, float min, float max) {
-        if (n <= 0.0f) {
-            return 0.0f;
+        if (n <= min) {
+            return min;
         }
         if (n >= max) {
             n = max;

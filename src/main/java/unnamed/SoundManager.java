@@ -21,7 +21,7 @@ public final class SoundManager {
     }
 
     private static void loadSound(Object key) {
-        if (sounds.contains(key)) {
+        if (sounds != null && sounds.contains(key)) {
             return;
         }
         // Everything currently loaded is released before the requested sound is added, so at most
@@ -48,8 +48,8 @@ public final class SoundManager {
 
     public static void playSound(Object key) {
         System.out.println(new StringBuffer().append("inside sound manager play ").append(GameBootstrap.soundEnabled).toString());
-        // Stays silent while sound is off or while no dictionary exists.
-        if (!GameBootstrap.soundEnabled || sounds == null) {
+        // Stays silent while sound is off. loadSound builds the dictionary if none exists.
+        if (!GameBootstrap.soundEnabled) {
             return;
         }
         loadSound(key);

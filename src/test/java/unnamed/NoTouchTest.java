@@ -48,6 +48,8 @@ public class NoTouchTest {
         GameHost.await(() -> (Boolean) Game.manager("ringReady"), 6000);
         GameHost.key(103);
         assertEquals("pressed at the cat: Jump_Ring", 19, GameState.instance.animation.currentAnimation);
+        selectAt(PlaygroundTest.HURDLES_X, PlaygroundTest.TOP_Y);
+        assertEquals("pressed at the hurdle button alone: Ring_Run", 22, GameState.instance.animation.currentAnimation);
     }
 
     @Test
