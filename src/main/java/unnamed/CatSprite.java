@@ -4,26 +4,27 @@ import com.renderedideas.platform.Bitmap;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The cat drawn on screen, alternating between its front and back images.
+ * The shower in the bathroom, alternating between its two images.
  */
 public final class CatSprite extends GameObject {
-    private Bitmap frontImage;
-    private Bitmap backImage;
+    private Bitmap firstImage;
+    private Bitmap secondImage;
     private Bitmap[] frames;
-    static boolean idleFlag;
+    static boolean handShowerOut;
 
     public CatSprite() {
         this.typeId = 606;
-        // idleFlag is static, so every new cat sets it back to true for all code that reads it.
-        idleFlag = true;
+        // handShowerOut is static, so every new shower sets it back to true for all code that reads
+        // it.
+        handShowerOut = true;
         this.position = new Point();
         // Placed at the horizontal centre, 40% down. Example: 320 tall gives y = 128.
         this.position.x = (int) (Screen.width * 0.5d);
         this.position.y = (int) (Screen.height * 0.4d);
         // The bitmaps come from GameResources and must be loaded before a CatSprite is built.
-        this.frontImage = GameResources.shower1Image;
-        this.backImage = GameResources.shower2Image;
-        this.frames = new Bitmap[]{this.frontImage, this.backImage};
+        this.firstImage = GameResources.shower1Image;
+        this.secondImage = GameResources.shower2Image;
+        this.frames = new Bitmap[]{this.firstImage, this.secondImage};
         this.animator = new Animator(this);
         this.animator.addAnimation(this.frames, 500);
         this.bounds = new Bounds(this, this.boundsWidth, this.boundsHeight);

@@ -36,7 +36,7 @@ public final class DraggableItem extends GameObject {
 
 	@Override
 	public void update() {
-		position.x -= GameScreenManager.loadProgressRatio;
+		position.x -= GameScreenManager.scrollSpeed;
 
 		if (isCoolingDown) {
 			cooldownTimer++;

@@ -13,7 +13,7 @@ public final class Fridge extends GameObject {
     static boolean fridgeBlocked;
     static boolean isOvenOn;
     private static boolean touchInside;
-    static boolean flagD;
+    static boolean dishInOven;
     private static boolean active;
     public static boolean done;
 
@@ -234,7 +234,7 @@ public final class Fridge extends GameObject {
                 obj.position.x = GameState.instance.holdPoint.x;
                 obj.position.y = GameState.instance.holdPoint.y + obj.animator.getHeight() / 4;
             } else {
-                flagD = true;
+                dishInOven = true;
                 Fridge.isOvenOn = true;
                 GameWorld.ovenTutorial.enabled = false;
                 active = true;
@@ -249,7 +249,7 @@ public final class Fridge extends GameObject {
         ovenTutsShown = false;
         done = false;
         Fridge.flag = false;
-        flagD = false;
+        dishInOven = false;
         active = false;
         fridgeBlocked = false;
         touchInside = false;

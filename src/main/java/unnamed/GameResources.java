@@ -100,7 +100,7 @@ public static ResourceDictionary resourceCache;
 	
 	public static Bitmap boxImage, spiderImage, bookImage, dishImage, toyFishWImage;
 	public static Bitmap[] boxImages, spiderImages, bookImages, fishImages, catFoodImages, toyFishWImages;
-	static Point cameraPosition;
+	static Point mousePosition;
 	/** The width of the sound button, the layout unit of the game screens. */
 	public static int buttonSize;
 

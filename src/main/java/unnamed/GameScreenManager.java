@@ -30,16 +30,16 @@ public final class GameScreenManager extends ScreenBase {
     static boolean livingRoomAlert;
     static boolean toysAlert;
 
-    private static int catLoadedIndex;
+    private static int buttonSize;
     public static int screenId;
     static boolean spareFlag;
     public static int subState;
-    private GameWorld gameInput;
+    private GameWorld world;
 
     static int imageLeftX;
     static int imageRightX;
     static int screenCenterX;
-    public static double loadProgressRatio;
+    public static double scrollSpeed;
 
     private static int frameDelayMs = 1000;
     private static int lastTimeMs;
@@ -64,11 +64,11 @@ public final class GameScreenManager extends ScreenBase {
     private HideButton livingRoomButton;
     private HideButton bathroomButton;
     private HideButton playgroundButton;
-    private HideButton bedroomBallButton;
+    private HideButton spiderButton;
     private HideButton exitButton;
     private HideButton boxButton;
-    private HideButton bedroomRatButton;
-    private HideButton hunterButton;
+    private HideButton bookButton;
+    private HideButton toyFishButton;
     private HideButton panelButton;
     private HideButton firstPanelButton;
     private HideButton secondPanelButton;
@@ -147,14 +147,14 @@ public final class GameScreenManager extends ScreenBase {
     public static HighScore mouseHoleHighScore;
     public static boolean huddleActive;
     public static boolean mouseHoleActive;
-    private GameConfig ringGame;
+    private GameConfig hurdleScroll;
     /**
      * The mouse hole aim point starts at the centre of the screen.
      */
     static int pointerX = Screen.width / 2;
     static int pointerY = Screen.height / 2;
     /**
-     * Passed to ringGame.update on every stepped frame of the hurdle game.
+     * Passed to hurdleScroll.update on every stepped frame of the hurdle game.
      */
     public static int keyCode = -3;
     public static int huddleTick;
@@ -167,57 +167,57 @@ public final class GameScreenManager extends ScreenBase {
         // dropped again. That width is the layout unit for every button position below.
         GameResources.buttonSize = (GameResources.soundOnButton = new Bitmap("images/finalButtons/mikebutton.png")).getWidth();
         GameResources.soundOnButton = null;
-        catLoadedIndex = GameResources.buttonSize;
+        buttonSize = GameResources.buttonSize;
         screenId = 1;
         // A new manager has no playground game running: the game buttons are its own.
         huddleActive = false;
         mouseHoleActive = false;
-        gameInput = new GameWorld();
+        world = new GameWorld();
         loadingBarImage = new Bitmap("loadingBar.png");
         GameMIDlet.instance.enableGestures();
 
         // The right column sits 0.6 button widths from the right edge, with rows at 20, 43, 66 and
         // 89 percent of the height. With an 80-pixel button on a 480 by 320 screen this point is
         // (432, 64).
-        topRightPosition = new Point((int) (Screen.width - catLoadedIndex * 0.6F), (int) (Screen.height * 0.2F));
-        bathroomButtonPosition = new Point((int) (Screen.width - catLoadedIndex * 0.6F), (int) (Screen.height * 0.43F));
-        livingRoomButtonPosition = new Point((int) (Screen.width - catLoadedIndex * 0.6F), (int) (Screen.height * 0.2F));
-        bottomRightPosition = new Point((int) (Screen.width - catLoadedIndex * 0.6F), (int) (Screen.height * 0.66F));
-        new Point((int) (catLoadedIndex * 0.6F), bottomRightPosition.y);
-        moreButtonPosition = new Point((int) (catLoadedIndex * 0.6F), bottomRightPosition.y);
-        soundButtonPosition = new Point((int) (catLoadedIndex * 0.6F), (int) (Screen.height * 0.43F));
-        exitButtonPosition = new Point((int) (catLoadedIndex * 0.6F), (int) (Screen.height * 0.2F));
-        panelButtonPosition = new Point((int) (Screen.width - catLoadedIndex * 0.6F), (int) (Screen.height * 0.89));
-        firstPanelPosition = new Point((int) (Screen.width - catLoadedIndex * 1.6), (int) (Screen.height * 0.89));
-        secondPanelPosition = new Point((int) (Screen.width - catLoadedIndex * 2.6F), (int) (Screen.height * 0.89));
-        sleepPosition = new Point((int) (catLoadedIndex * 0.6F), (int) (Screen.height * 0.4F));
-        toyTrayPosition = new Point((int) (catLoadedIndex * 0.6F), (int) (Screen.height * 0.89F));
+        topRightPosition = new Point((int) (Screen.width - buttonSize * 0.6F), (int) (Screen.height * 0.2F));
+        bathroomButtonPosition = new Point((int) (Screen.width - buttonSize * 0.6F), (int) (Screen.height * 0.43F));
+        livingRoomButtonPosition = new Point((int) (Screen.width - buttonSize * 0.6F), (int) (Screen.height * 0.2F));
+        bottomRightPosition = new Point((int) (Screen.width - buttonSize * 0.6F), (int) (Screen.height * 0.66F));
+        new Point((int) (buttonSize * 0.6F), bottomRightPosition.y);
+        moreButtonPosition = new Point((int) (buttonSize * 0.6F), bottomRightPosition.y);
+        soundButtonPosition = new Point((int) (buttonSize * 0.6F), (int) (Screen.height * 0.43F));
+        exitButtonPosition = new Point((int) (buttonSize * 0.6F), (int) (Screen.height * 0.2F));
+        panelButtonPosition = new Point((int) (Screen.width - buttonSize * 0.6F), (int) (Screen.height * 0.89));
+        firstPanelPosition = new Point((int) (Screen.width - buttonSize * 1.6), (int) (Screen.height * 0.89));
+        secondPanelPosition = new Point((int) (Screen.width - buttonSize * 2.6F), (int) (Screen.height * 0.89));
+        sleepPosition = new Point((int) (buttonSize * 0.6F), (int) (Screen.height * 0.4F));
+        toyTrayPosition = new Point((int) (buttonSize * 0.6F), (int) (Screen.height * 0.89F));
         // Toy tray slots in the row at 89 percent height. Left and centre are offset from
         // mid-screen by button widths, while the right slots are fixed fractions of the width. On
         // a 480-pixel screen with an 80-pixel button, the x positions are 136, 208, 278 and 350.
-        centerToyPosition = new Point((int) (Screen.width / 2 - catLoadedIndex * 0.4F), (int) (Screen.height * 0.89));
+        centerToyPosition = new Point((int) (Screen.width / 2 - buttonSize * 0.4F), (int) (Screen.height * 0.89));
         rightToyPosition = new Point((int) (Screen.width * 0.58), (int) (Screen.height * 0.89));
         farRightToyPosition = new Point((int) (Screen.width * 0.73), (int) (Screen.height * 0.89));
-        leftToyPosition = new Point((int) (Screen.width / 2 - catLoadedIndex * 1.3F), (int) (Screen.height * 0.89));
-        ratPosition = new Point((int) (Screen.width / 2 - catLoadedIndex * 0.4F), (int) (Screen.height * 0.89));
+        leftToyPosition = new Point((int) (Screen.width / 2 - buttonSize * 1.3F), (int) (Screen.height * 0.89));
+        ratPosition = new Point((int) (Screen.width / 2 - buttonSize * 0.4F), (int) (Screen.height * 0.89));
         woolPosition = new Point((int) (Screen.width * 0.58), (int) (Screen.height * 0.89));
-        bucketPosition = new Point((int) (Screen.width / 2 - catLoadedIndex * 1.3F), (int) (Screen.height * 0.89));
+        bucketPosition = new Point((int) (Screen.width / 2 - buttonSize * 1.3F), (int) (Screen.height * 0.89));
         duckPosition = new Point((int) (Screen.width * 0.58), (int) (Screen.height * 0.89));
         stoolPosition = new Point((int) (Screen.width * 0.73), (int) (Screen.height * 0.89));
         handShowerPosition = new Point((int) (Screen.width * 1.12F), (int) (Screen.height * 0.24F));
-        secondPanelPosition = new Point((int) (Screen.width - catLoadedIndex * 2.6F), (int) (Screen.height * 0.89));
-        firstPanelPosition = new Point((int) (Screen.width - catLoadedIndex * 1.6), (int) (Screen.height * 0.89));
+        secondPanelPosition = new Point((int) (Screen.width - buttonSize * 2.6F), (int) (Screen.height * 0.89));
+        firstPanelPosition = new Point((int) (Screen.width - buttonSize * 1.6), (int) (Screen.height * 0.89));
         new Point((int) (Screen.width * 0.27F), (int) (Screen.height * 0.25F));
         // These four bathroom positions are the same Point objects as menu positions, not copies,
         // so moving one moves both.
         introStepPosition = topRightPosition;
-        backPosition = new Point(catLoadedIndex / 2, catLoadedIndex / 2);
+        backPosition = new Point(buttonSize / 2, buttonSize / 2);
         preparationStepPosition = bathroomButtonPosition;
         soapPosition = livingRoomButtonPosition;
         showerPosition = bottomRightPosition;
-        stagePlayPosition = new Point(catLoadedIndex / 2, Screen.height - catLoadedIndex / 2);
+        stagePlayPosition = new Point(buttonSize / 2, Screen.height - buttonSize / 2);
         stageIntroPosition = new Point(0, (int) (Screen.height * 0.97F));
-        new Point(Screen.width / 2, Screen.height - catLoadedIndex);
+        new Point(Screen.width / 2, Screen.height - buttonSize);
         new Point(bathroomButtonPosition.x, bathroomButtonPosition.y);
         new Point(bathroomButtonPosition.x, moreButtonPosition.y);
         ringButtonPosition = new Point(bathroomButtonPosition.x, (int) (Screen.height * 0.89));
@@ -227,11 +227,11 @@ public final class GameScreenManager extends ScreenBase {
         new Point(topRightPosition.x, (int) (Screen.height * 0.5F));
         new Point(bathroomButtonPosition.x, (int) (Screen.height * 0.28F));
         lowerRightPosition = new Point(livingRoomButtonPosition.x, (int) (Screen.height * 0.73F));
-        new Point(catLoadedIndex / 2, (int) (Screen.height * 0.5F));
-        new Point((int) (Screen.width * 0.2F), Screen.height - catLoadedIndex);
-        new Point((int) (Screen.width * 0.4F), Screen.height - catLoadedIndex);
-        new Point((int) (Screen.width * 0.6F), Screen.height - catLoadedIndex);
-        new Point((int) (Screen.width * 0.8F), Screen.height - catLoadedIndex);
+        new Point(buttonSize / 2, (int) (Screen.height * 0.5F));
+        new Point((int) (Screen.width * 0.2F), Screen.height - buttonSize);
+        new Point((int) (Screen.width * 0.4F), Screen.height - buttonSize);
+        new Point((int) (Screen.width * 0.6F), Screen.height - buttonSize);
+        new Point((int) (Screen.width * 0.8F), Screen.height - buttonSize);
         // returnToMenu runs loadScreen(1), so GameWorld.tapTutorial, GameWorld.cursorHint,
         // GameWorld.root and GameState.instance must exist before this manager is built. It leaves
         // loading set, and the menu itself loads on the first update.
@@ -258,7 +258,7 @@ public final class GameScreenManager extends ScreenBase {
         }
 
         // bedroom: random idle behaviour while no toy is out
-        if (GameScreenManager.screenId == 1 && GameWorld.box == null && GameWorld.bedroomRat == null && GameWorld.bedroomBall == null && GameWorld.hunter == null && GameWorld.panelItem == null) {
+        if (GameScreenManager.screenId == 1 && GameWorld.box == null && GameWorld.book == null && GameWorld.spider == null && GameWorld.toyFish == null && GameWorld.panelItem == null) {
             // hideTimer is set to 500 by every toy or option tap and by returnToMenu. Idle picks
             // are held back for that many frames after such a tap.
             hideTimer--;
@@ -268,7 +268,7 @@ public final class GameScreenManager extends ScreenBase {
             // passed. sit, walk and run set the count to 200, so the next pick waits about 300
             // more frames. play and jump set it to 0, for about 500. stand leaves it as it is, so
             // another pick can follow on the next frame. Any value outside 0 to 5 does nothing.
-            if (hideTimer < 0 && GameWorld.box == null && GameWorld.bedroomBall == null && GameWorld.bedroomRat == null && GameWorld.panelItem == null && GameWorld.woolBall == null && GameWorld.hunter == null && idleFrames > 500) {
+            if (hideTimer < 0 && GameWorld.box == null && GameWorld.spider == null && GameWorld.book == null && GameWorld.panelItem == null && GameWorld.bed == null && GameWorld.toyFish == null && idleFrames > 500) {
                 System.currentTimeMillis();
                 int value = RandomUtil.nextInt(6);
                 lastTimeMs = (int) System.currentTimeMillis();
@@ -303,13 +303,13 @@ public final class GameScreenManager extends ScreenBase {
         }
 
         // living room
-        if (GameScreenManager.screenId == 2 && GameWorld.woolBall == null && GameWorld.ratToy == null && GameWorld.box == null && GameWorld.yarn == null) {
+        if (GameScreenManager.screenId == 2 && GameWorld.bed == null && GameWorld.ratToy == null && GameWorld.box == null && GameWorld.woolBall == null) {
             sleepTimer--;
             idleCounter++;
 
             // Same timing as the menu block, driven by sleepTimer and idleCounter. Every toy and
             // sleep tap on this screen sets sleepTimer to 500.
-            if (sleepTimer < 0 && GameWorld.box == null && GameWorld.bedroomBall == null && GameWorld.bedroomRat == null && GameWorld.panelItem == null && GameWorld.woolBall == null && GameWorld.ratToy == null && GameWorld.box == null && GameWorld.yarn == null && idleCounter > 500) {
+            if (sleepTimer < 0 && GameWorld.box == null && GameWorld.spider == null && GameWorld.book == null && GameWorld.panelItem == null && GameWorld.bed == null && GameWorld.ratToy == null && GameWorld.box == null && GameWorld.woolBall == null && idleCounter > 500) {
                 System.currentTimeMillis();
                 int value = RandomUtil.nextInt(6);
                 lastTimeMs = (int) System.currentTimeMillis();
@@ -351,7 +351,7 @@ public final class GameScreenManager extends ScreenBase {
             // Same timing again, driven by toyTimer and bathroomCounter. Most bathroom toy taps
             // set toyTimer to 500, the bucket only to 200. bathroomCounter still has to pass 500
             // as well.
-            if (toyTimer < 0 && GameWorld.box == null && GameWorld.bedroomBall == null && GameWorld.bedroomRat == null && GameWorld.panelItem == null && GameWorld.woolBall == null && GameWorld.shower == null && GameWorld.bucket == null && GameWorld.soapFoam == null && GameWorld.ratToy == null && GameWorld.duck == null && GameWorld.stool == null && bathroomCounter > 500) {
+            if (toyTimer < 0 && GameWorld.box == null && GameWorld.spider == null && GameWorld.book == null && GameWorld.panelItem == null && GameWorld.bed == null && GameWorld.shower == null && GameWorld.bucket == null && GameWorld.soapFoam == null && GameWorld.ratToy == null && GameWorld.duck == null && GameWorld.stool == null && bathroomCounter > 500) {
                 System.currentTimeMillis();
                 int value = RandomUtil.nextInt(6);
                 lastTimeMs = (int) System.currentTimeMillis();
@@ -619,9 +619,9 @@ public final class GameScreenManager extends ScreenBase {
                     if (GameMIDlet.instance.isTouchSupported()) {
                         GameWorld.cursorHint.show(new Point(GameState.instance.position.x, GameState.instance.position.y));
                     }
-                    // Despite its name, ringGame is built on the hurdles background. Update and
-                    // render drive it only while huddleActive.
-                    ringGame = new GameConfig(GameResources.hurdlesBackground);
+                    // hurdleScroll scrolls the hurdles background. Update and render drive it only
+                    // while huddleActive.
+                    hurdleScroll = new GameConfig(GameResources.hurdlesBackground);
                     break;
                 }
 
@@ -643,9 +643,9 @@ public final class GameScreenManager extends ScreenBase {
                     playgroundButton = new HideButton(bathroomButtonPosition.x, moreButtonPosition.y, GameResources.miniGamesButton);
                     exitButton = new HideButton(exitButtonPosition.x, exitButtonPosition.y, GameResources.closeButton);
                     boxButton = new HideButton(leftToyPosition.x, leftToyPosition.y, GameResources.boxButton);
-                    bedroomBallButton = new HideButton(rightToyPosition.x, rightToyPosition.y, GameResources.spiderButton);
-                    hunterButton = new HideButton(farRightToyPosition.x, farRightToyPosition.y, GameResources.toyFishButton);
-                    bedroomRatButton = new HideButton(centerToyPosition.x, centerToyPosition.y, GameResources.bookButton);
+                    spiderButton = new HideButton(rightToyPosition.x, rightToyPosition.y, GameResources.spiderButton);
+                    toyFishButton = new HideButton(farRightToyPosition.x, farRightToyPosition.y, GameResources.toyFishButton);
+                    bookButton = new HideButton(centerToyPosition.x, centerToyPosition.y, GameResources.bookButton);
                     panelButton = new HideButton(panelButtonPosition.x, panelButtonPosition.y, GameResources.fishItemButton);
                     firstPanelButton = new HideButton(firstPanelPosition.x, firstPanelPosition.y, GameResources.fishButton);
                     secondPanelButton = new HideButton(secondPanelPosition.x, secondPanelPosition.y, GameResources.catFoodButton);
@@ -686,8 +686,8 @@ public final class GameScreenManager extends ScreenBase {
                     // If a hurdle or mouse hole game is still active when the playground reloads,
                     // the existing game buttons are kept as they are.
                     if (!mouseHoleActive && !huddleActive) {
-                        huddleButton = new HideButton(backPosition.x + (int) (Screen.width * 0.17), catLoadedIndex / 2, GameResources.hurdlesButtonImage);
-                        mouseHoleButton = new HideButton(backPosition.x + (int) (Screen.width * 0.34), catLoadedIndex / 2, GameResources.mouseHoleButtonImage);
+                        huddleButton = new HideButton(backPosition.x + (int) (Screen.width * 0.17), buttonSize / 2, GameResources.hurdlesButtonImage);
+                        mouseHoleButton = new HideButton(backPosition.x + (int) (Screen.width * 0.34), buttonSize / 2, GameResources.mouseHoleButtonImage);
                         ringButton = new HideButton(ringButtonPosition.x, ringButtonPosition.y, GameResources.ringGameButtonImage);
                         // The ring button starts disabled because the ring game is already
                         // running.
@@ -701,22 +701,22 @@ public final class GameScreenManager extends ScreenBase {
 
             // Runs once per load, after the buttons exist, and passes the screen that was asked
             // for. screenLoaded then stops this block until the next loadScreen.
-            gameInput.handleEvent(nextScreenId);
+            world.handleEvent(nextScreenId);
             screenLoaded = true;
         }
 
-        // huddleTick counts frames of the hurdle game. ringGame is stepped only after 50 of them,
-        // and only on screen 5 once its load above has built ringGame. Back, the mouse hole button
-        // and the ring button set the count to 0.
+        // huddleTick counts frames of the hurdle game. hurdleScroll is stepped only after 50 of
+        // them, and only on screen 5 once its load above has built hurdleScroll. Back, the mouse
+        // hole button and the ring button set the count to 0.
         if (huddleActive) {
             huddleTick++;
         }
 
         if (GameScreenManager.screenId == 5 && huddleActive && huddleTick > 50) {
-            ringGame.update(keyCode);
+            hurdleScroll.update(keyCode);
         }
 
-        gameInput.update();
+        world.update();
         // The yes/no dialog is shown from update, not from onBackPressed. The request is cleared
         // after either answer, so each back press on the menu asks once.
         if (exitRequested) {
@@ -828,7 +828,7 @@ public final class GameScreenManager extends ScreenBase {
                 case 3:
                     Bitmap.drawImage(g, GameResources.bathroomImage, screenCenterX - GameResources.bathroomImage.getWidth() / 2, Screen.height / 2 - GameResources.bathroomImage.getHeight() / 2);
                     // Bathroom toy buttons are painted under the world layer. The menu and living
-                    // room panels are painted above it, after gameInput.paint.
+                    // room panels are painted above it, after world.paint.
                     if (toyPanelOpen) {
                         Bitmap.drawImage(g, GameResources.listButton, toyTrayPosition.x, toyTrayPosition.y - GameResources.toysButton.getHeight() / 2);
                         bucketButton.paint(g);
@@ -836,7 +836,7 @@ public final class GameScreenManager extends ScreenBase {
                         duckButton.paint(g);
                         stoolButton.paint(g);
                     }
-                    if (CatSprite.idleFlag) {
+                    if (CatSprite.handShowerOut) {
                         Bitmap.drawImage(g, GameResources.handShowerImage, handShowerPosition.x - GameResources.handShowerImage.getWidth() / 2,
                                 handShowerPosition.y - GameResources.handShowerImage.getHeight() / 2);
                     }
@@ -855,7 +855,7 @@ public final class GameScreenManager extends ScreenBase {
                     // active the ring game draws.
                     if (huddleActive) {
                         mouseHoleActive = false;
-                        ringGame.paint(g);
+                        hurdleScroll.paint(g);
                         huddleHighScore.paint(g);
                         break;
                     }
@@ -874,15 +874,15 @@ public final class GameScreenManager extends ScreenBase {
                 default:
                     break;
             }
-            gameInput.paint(g);
+            world.paint(g);
             switch (screenId) {
                 case 1:
                     Bitmap.drawImage(g, GameResources.livingRoomFloor, screenCenterX - GameResources.livingRoomFloor.getWidth() / 2, Screen.height / 2 + 30 - GameResources.livingRoomFloor.getHeight() / 2);
                     if (toyPanelOpen) {
                         Bitmap.drawImage(g, GameResources.listButton, toyTrayPosition.x, toyTrayPosition.y - GameResources.toysButton.getHeight() / 2);
                         boxButton.paint(g);
-                        bedroomBallButton.paint(g);
-                        bedroomRatButton.paint(g);
+                        spiderButton.paint(g);
+                        bookButton.paint(g);
                     }
                     if (menuPanelOpen) {
                         Bitmap.drawImage(g, GameResources.listButton, panelButton.x - GameResources.listButton.getWidth(), panelButton.y - GameResources.toysButton.getHeight() / 2);
@@ -902,9 +902,9 @@ public final class GameScreenManager extends ScreenBase {
                         ratToyButton.paint(g);
                         woolButton.paint(g);
                     }
-                    if (GameWorld.woolBall != null && GameState.instance.holdingToy) {
-                        Bitmap.drawImage(g, GameResources.smallBedroomImage, (int) (((WoolBall) GameWorld.woolBall).position.x - Screen.width * 0.095),
-                                ((WoolBall) GameWorld.woolBall).position.y - 5);
+                    if (GameWorld.bed != null && GameState.instance.holdingToy) {
+                        Bitmap.drawImage(g, GameResources.smallBedroomImage, (int) (((WoolBall) GameWorld.bed).position.x - Screen.width * 0.095),
+                                ((WoolBall) GameWorld.bed).position.y - 5);
                         break;
                     }
                     if (GameWorld.box != null && GameState.instance.holdingToy) {
@@ -990,7 +990,7 @@ public final class GameScreenManager extends ScreenBase {
                         toyTrayButton.paint(g);
                     }
                     if (toyPanelOpen) {
-                        hunterButton.paint(g);
+                        toyFishButton.paint(g);
                     }
                     break;
 
@@ -1135,13 +1135,13 @@ public final class GameScreenManager extends ScreenBase {
             case 1:
                 // ignore taps while one of these two animations plays
                 if (GameState.instance.animation.currentAnimation != 27 && GameState.instance.animation.currentAnimation != 28) {
-                    // A tap also reaches a live ball or hunter, whatever button it lands on, and
-                    // its x is stored for them.
-                    if (screenId == 1 && GameWorld.bedroomBall != null) {
+                    // A tap also reaches a live spider or toy fish, whatever button it lands on,
+                    // and its x is stored for them.
+                    if (screenId == 1 && GameWorld.spider != null) {
                         hasPendingHit = true;
                         toyLeftX = x;
                     }
-                    if (screenId == 1 && GameWorld.hunter != null) {
+                    if (screenId == 1 && GameWorld.toyFish != null) {
                         ToyFish.resetRequested = true;
                         toyRightX = x;
                     }
@@ -1151,7 +1151,7 @@ public final class GameScreenManager extends ScreenBase {
                     if (bathroomButton.contains(x, y)) {
                         GameWorld.tapTutorial.dismissed = true;
                         BathState.completed = false;
-                        // nextScreenId is set before loadScreen, and update passes it to gameInput
+                        // nextScreenId is set before loadScreen, and update passes it to world
                         // once the new screen has loaded.
                         nextScreenId = 3;
                         loadScreen(3);
@@ -1163,7 +1163,7 @@ public final class GameScreenManager extends ScreenBase {
                         GameWorld.tapTutorial.dismissed = true;
                         nextScreenId = 2;
                         loadScreen(2);
-                        gameInput.handleEvent(screenId);
+                        world.handleEvent(screenId);
                         sleepTimer = 500;
                     } else if (playgroundButton.contains(x, y)) {
                         GameWorld.tapTutorial.dismissed = true;
@@ -1171,7 +1171,7 @@ public final class GameScreenManager extends ScreenBase {
                         playgroundAlert = false;
                         nextScreenId = 5;
                         loadScreen(5);
-                        gameInput.handleEvent(screenId);
+                        world.handleEvent(screenId);
                     } else if (soundButton.contains(x, y)) {
                         GameWorld.tapTutorial.dismissed = true;
                         String text = "soundEnable" + GameBootstrap.soundEnabled;
@@ -1208,14 +1208,14 @@ public final class GameScreenManager extends ScreenBase {
                         // another.
                         hideTimer = 500;
                         toyPanelOpen = false;
-                        GameWorld.root.remove(GameWorld.bedroomBall);
-                        GameWorld.root.remove(GameWorld.bedroomRat);
+                        GameWorld.root.remove(GameWorld.spider);
+                        GameWorld.root.remove(GameWorld.book);
                         GameWorld.root.remove(GameWorld.panelItem);
-                        GameWorld.root.remove(GameWorld.hunter);
-                        GameWorld.bedroomRat = null;
+                        GameWorld.root.remove(GameWorld.toyFish);
+                        GameWorld.book = null;
                         GameWorld.panelItem = null;
-                        GameWorld.bedroomBall = null;
-                        GameWorld.hunter = null;
+                        GameWorld.spider = null;
+                        GameWorld.toyFish = null;
                         if (GameWorld.box != null) {
                             GameWorld.root.remove(GameWorld.box);
                             GameWorld.box = null;
@@ -1223,82 +1223,82 @@ public final class GameScreenManager extends ScreenBase {
                             // height.
                             GameState.instance.position.y = (int) (0.6F * Screen.height);
                         } else {
-                            gameInput.handleEvent(601);
+                            world.handleEvent(601);
                         }
                         GameState.toyActive = false;
                         GameState.toyTimer = 0;
-                    } else if (bedroomBallButton.contains(x, y) && toyPanelOpen) {
+                    } else if (spiderButton.contains(x, y) && toyPanelOpen) {
                         hideTimer = 500;
                         toyPanelOpen = false;
-                        GameWorld.root.remove(GameWorld.bedroomBall);
-                        GameWorld.root.remove(GameWorld.bedroomRat);
+                        GameWorld.root.remove(GameWorld.spider);
+                        GameWorld.root.remove(GameWorld.book);
                         GameWorld.root.remove(GameWorld.box);
                         GameWorld.root.remove(GameWorld.panelItem);
-                        GameWorld.root.remove(GameWorld.hunter);
-                        GameWorld.bedroomRat = null;
+                        GameWorld.root.remove(GameWorld.toyFish);
+                        GameWorld.book = null;
                         GameWorld.panelItem = null;
                         GameWorld.box = null;
-                        GameWorld.hunter = null;
+                        GameWorld.toyFish = null;
                         GameState.instance.position.y = (int) (0.6F * Screen.height);
-                        if (GameWorld.bedroomBall != null) {
-                            GameWorld.root.remove(GameWorld.bedroomBall);
-                            GameWorld.bedroomBall = null;
+                        if (GameWorld.spider != null) {
+                            GameWorld.root.remove(GameWorld.spider);
+                            GameWorld.spider = null;
                         } else {
-                            gameInput.handleEvent(602);
-                        }
-                        GameState.toyActive = false;
-                        GameState.toyTimer = 0;
-                        GameState.instance.animation.setAnimation(0, true, -1);
-                    } else if (bedroomRatButton.contains(x, y) && toyPanelOpen) {
-                        hideTimer = 500;
-                        toyPanelOpen = false;
-                        GameWorld.root.remove(GameWorld.bedroomBall);
-                        GameWorld.root.remove(GameWorld.bedroomRat);
-                        GameWorld.root.remove(GameWorld.box);
-                        GameWorld.root.remove(GameWorld.panelItem);
-                        GameWorld.root.remove(GameWorld.hunter);
-                        GameWorld.bedroomBall = null;
-                        GameWorld.panelItem = null;
-                        GameWorld.hunter = null;
-                        GameState.instance.position.y = (int) (0.6F * Screen.height);
-                        GameWorld.box = null;
-                        if (GameWorld.bedroomRat != null) {
-                            GameWorld.root.remove(GameWorld.bedroomRat);
-                            GameWorld.bedroomRat = null;
-                        } else {
-                            gameInput.handleEvent(603);
+                            world.handleEvent(602);
                         }
                         GameState.toyActive = false;
                         GameState.toyTimer = 0;
                         GameState.instance.animation.setAnimation(0, true, -1);
-                    } else if (hunterButton.contains(x, y) && toyPanelOpen) {
+                    } else if (bookButton.contains(x, y) && toyPanelOpen) {
                         hideTimer = 500;
                         toyPanelOpen = false;
-                        GameWorld.root.remove(GameWorld.bedroomBall);
-                        GameWorld.root.remove(GameWorld.bedroomRat);
+                        GameWorld.root.remove(GameWorld.spider);
+                        GameWorld.root.remove(GameWorld.book);
                         GameWorld.root.remove(GameWorld.box);
                         GameWorld.root.remove(GameWorld.panelItem);
-                        GameWorld.root.remove(GameWorld.hunter);
-                        GameWorld.bedroomBall = null;
+                        GameWorld.root.remove(GameWorld.toyFish);
+                        GameWorld.spider = null;
+                        GameWorld.panelItem = null;
+                        GameWorld.toyFish = null;
+                        GameState.instance.position.y = (int) (0.6F * Screen.height);
+                        GameWorld.box = null;
+                        if (GameWorld.book != null) {
+                            GameWorld.root.remove(GameWorld.book);
+                            GameWorld.book = null;
+                        } else {
+                            world.handleEvent(603);
+                        }
+                        GameState.toyActive = false;
+                        GameState.toyTimer = 0;
+                        GameState.instance.animation.setAnimation(0, true, -1);
+                    } else if (toyFishButton.contains(x, y) && toyPanelOpen) {
+                        hideTimer = 500;
+                        toyPanelOpen = false;
+                        GameWorld.root.remove(GameWorld.spider);
+                        GameWorld.root.remove(GameWorld.book);
+                        GameWorld.root.remove(GameWorld.box);
+                        GameWorld.root.remove(GameWorld.panelItem);
+                        GameWorld.root.remove(GameWorld.toyFish);
+                        GameWorld.spider = null;
                         GameWorld.panelItem = null;
                         GameWorld.box = null;
-                        GameWorld.bedroomRat = null;
+                        GameWorld.book = null;
                         GameState.instance.position.y = (int) (0.6F * Screen.height);
-                        if (GameWorld.hunter != null) {
-                            GameWorld.root.remove(GameWorld.hunter);
-                            GameWorld.hunter = null;
+                        if (GameWorld.toyFish != null) {
+                            GameWorld.root.remove(GameWorld.toyFish);
+                            GameWorld.toyFish = null;
                         } else {
-                            gameInput.handleEvent(610);
+                            world.handleEvent(610);
                         }
                         GameState.instance.animation.setAnimation(0, true, -1);
                     } else if (panelButton.contains(x, y)) {
-                        GameWorld.root.remove(GameWorld.bedroomBall);
-                        GameWorld.root.remove(GameWorld.bedroomRat);
+                        GameWorld.root.remove(GameWorld.spider);
+                        GameWorld.root.remove(GameWorld.book);
                         GameWorld.root.remove(GameWorld.box);
-                        GameWorld.root.remove(GameWorld.hunter);
-                        GameWorld.bedroomRat = null;
-                        GameWorld.bedroomBall = null;
-                        GameWorld.hunter = null;
+                        GameWorld.root.remove(GameWorld.toyFish);
+                        GameWorld.book = null;
+                        GameWorld.spider = null;
+                        GameWorld.toyFish = null;
                         if (GameWorld.box != null) {
                             GameWorld.box = null;
                             GameState.instance.position.y = (int) (0.6F * Screen.height);
@@ -1318,15 +1318,15 @@ public final class GameScreenManager extends ScreenBase {
                     } else if (firstPanelButton.contains(x, y) && menuPanelOpen) {
                         hideTimer = 500;
                         menuPanelOpen = false;
-                        GameWorld.root.remove(GameWorld.bedroomBall);
-                        GameWorld.root.remove(GameWorld.bedroomRat);
+                        GameWorld.root.remove(GameWorld.spider);
+                        GameWorld.root.remove(GameWorld.book);
                         GameWorld.root.remove(GameWorld.box);
                         GameWorld.root.remove(GameWorld.panelItem);
-                        GameWorld.root.remove(GameWorld.hunter);
-                        GameWorld.bedroomRat = null;
-                        GameWorld.bedroomBall = null;
+                        GameWorld.root.remove(GameWorld.toyFish);
+                        GameWorld.book = null;
+                        GameWorld.spider = null;
                         GameWorld.box = null;
-                        GameWorld.hunter = null;
+                        GameWorld.toyFish = null;
                         GameState.instance.position.y = (int) (0.6F * Screen.height);
                         // firstPanelOption and secondPanelOption record which variant of panelItem
                         // is out, and both are spawned with 604. Tapping the option already out
@@ -1338,10 +1338,10 @@ public final class GameScreenManager extends ScreenBase {
                         } else if (GameWorld.panelItem != null && secondPanelOption) {
                             firstPanelOption = true;
                             secondPanelOption = false;
-                            gameInput.handleEvent(604);
+                            world.handleEvent(604);
                         } else {
                             firstPanelOption = true;
-                            gameInput.handleEvent(604);
+                            world.handleEvent(604);
                         }
                         // Whichever branch ran, the first option is left marked and the second
                         // cleared, even when the item was just removed.
@@ -1354,22 +1354,22 @@ public final class GameScreenManager extends ScreenBase {
                     } else if (secondPanelButton.contains(x, y) && menuPanelOpen) {
                         hideTimer = 500;
                         menuPanelOpen = false;
-                        GameWorld.root.remove(GameWorld.bedroomBall);
-                        GameWorld.root.remove(GameWorld.bedroomRat);
+                        GameWorld.root.remove(GameWorld.spider);
+                        GameWorld.root.remove(GameWorld.book);
                         GameWorld.root.remove(GameWorld.box);
                         GameWorld.root.remove(GameWorld.panelItem);
-                        GameWorld.root.remove(GameWorld.hunter);
-                        GameWorld.bedroomRat = null;
-                        GameWorld.bedroomBall = null;
+                        GameWorld.root.remove(GameWorld.toyFish);
+                        GameWorld.book = null;
+                        GameWorld.spider = null;
                         GameWorld.box = null;
-                        GameWorld.hunter = null;
+                        GameWorld.toyFish = null;
                         if (GameWorld.panelItem != null && secondPanelOption) {
                             GameWorld.root.remove(GameWorld.panelItem);
                             GameWorld.panelItem = null;
                         } else {
                             firstPanelOption = false;
                             secondPanelOption = true;
-                            gameInput.handleEvent(604);
+                            world.handleEvent(604);
                         }
                         // Mirror of the first option: the second is left marked and the first
                         // cleared on every path.
@@ -1383,7 +1383,7 @@ public final class GameScreenManager extends ScreenBase {
                         GameState.instance.play();
                     }
                 }
-                gameInput.pointerPressed(x, y);
+                world.pointerPressed(x, y);
                 return;
 
             case 2:
@@ -1394,8 +1394,8 @@ public final class GameScreenManager extends ScreenBase {
                 }
                 if (sleepButton.contains(x, y)) {
                     sleepTimer = 500;
-                    GameWorld.root.remove(GameWorld.yarn);
-                    GameWorld.yarn = null;
+                    GameWorld.root.remove(GameWorld.woolBall);
+                    GameWorld.woolBall = null;
                     GameWorld.root.remove(GameWorld.ratToy);
                     GameWorld.ratToy = null;
                     GameWorld.root.remove(GameWorld.box);
@@ -1405,14 +1405,14 @@ public final class GameScreenManager extends ScreenBase {
                     // The sleep button toggles. With a wool ball out it removes the ball and ends
                     // the chase, otherwise it sends event 605. Either way the cat is first placed
                     // at 70 percent of the width and 60 percent of the height.
-                    if (GameWorld.woolBall != null) {
-                        GameWorld.root.remove(GameWorld.woolBall);
-                        GameWorld.woolBall = null;
+                    if (GameWorld.bed != null) {
+                        GameWorld.root.remove(GameWorld.bed);
+                        GameWorld.bed = null;
                         GameState.instance.walk();
                         GameState.chasing = false;
                         GameState.chaseTimer = 0;
                     } else {
-                        gameInput.handleEvent(605);
+                        world.handleEvent(605);
                         GameState.instance.walk();
                     }
                 } else if (toyTrayButton.contains(x, y)) {
@@ -1426,10 +1426,10 @@ public final class GameScreenManager extends ScreenBase {
                 } else if (boxButton.contains(x, y) && toyPanelOpen) {
                     sleepTimer = 500;
                     toyPanelOpen = false;
-                    GameWorld.root.remove(GameWorld.yarn);
-                    GameWorld.yarn = null;
                     GameWorld.root.remove(GameWorld.woolBall);
                     GameWorld.woolBall = null;
+                    GameWorld.root.remove(GameWorld.bed);
+                    GameWorld.bed = null;
                     GameState.instance.stand();
                     GameWorld.root.remove(GameWorld.ratToy);
                     GameWorld.ratToy = null;
@@ -1445,10 +1445,10 @@ public final class GameScreenManager extends ScreenBase {
                 } else if (ratToyButton.contains(x, y) && toyPanelOpen) {
                     sleepTimer = 500;
                     toyPanelOpen = false;
-                    GameWorld.root.remove(GameWorld.yarn);
-                    GameWorld.yarn = null;
                     GameWorld.root.remove(GameWorld.woolBall);
                     GameWorld.woolBall = null;
+                    GameWorld.root.remove(GameWorld.bed);
+                    GameWorld.bed = null;
                     GameState.instance.stand();
                     GameWorld.root.remove(GameWorld.box);
                     GameWorld.box = null;
@@ -1463,23 +1463,23 @@ public final class GameScreenManager extends ScreenBase {
                 } else if (woolButton.contains(x, y) && toyPanelOpen) {
                     sleepTimer = 500;
                     toyPanelOpen = false;
-                    GameWorld.root.remove(GameWorld.woolBall);
-                    GameWorld.woolBall = null;
+                    GameWorld.root.remove(GameWorld.bed);
+                    GameWorld.bed = null;
                     GameState.instance.stand();
                     GameWorld.root.remove(GameWorld.box);
                     GameWorld.box = null;
                     GameWorld.root.remove(GameWorld.ratToy);
                     GameWorld.ratToy = null;
                     GameState.instance.position.y = (int) (0.6F * Screen.height);
-                    if (GameWorld.yarn != null) {
-                        GameWorld.root.remove(GameWorld.yarn);
-                        GameWorld.yarn = null;
+                    if (GameWorld.woolBall != null) {
+                        GameWorld.root.remove(GameWorld.woolBall);
+                        GameWorld.woolBall = null;
                     } else {
-                        GameWorld.yarn = new Yarn();
-                        GameWorld.root.add(GameWorld.yarn);
+                        GameWorld.woolBall = new Yarn();
+                        GameWorld.root.add(GameWorld.woolBall);
                     }
                 }
-                gameInput.pointerPressed(x, y);
+                world.pointerPressed(x, y);
                 return;
 
             case 3:
@@ -1517,7 +1517,7 @@ public final class GameScreenManager extends ScreenBase {
                         GameState.instance.stand();
                         GameState.instance.position.y = (int) (0.6F * Screen.height);
                     } else {
-                        gameInput.handleEvent(607);
+                        world.handleEvent(607);
                         GameState.instance.animation.setAnimation(11, false, 1);
                     }
                 } else if (ratToyButton.contains(x, y) && toyPanelOpen) {
@@ -1537,7 +1537,7 @@ public final class GameScreenManager extends ScreenBase {
                         GameWorld.root.remove(GameWorld.ratToy);
                         GameWorld.ratToy = null;
                     } else {
-                        gameInput.handleEvent(608);
+                        world.handleEvent(608);
                         GameState.instance.jump();
                         GameState.instance.wriggle();
                     }
@@ -1559,7 +1559,7 @@ public final class GameScreenManager extends ScreenBase {
                         GameWorld.duck = null;
                     } else {
                         GameState.instance.sit();
-                        gameInput.handleEvent(609);
+                        world.handleEvent(609);
                     }
                 } else if (stoolButton.contains(x, y) && toyPanelOpen) {
                     toyTimer = 500;
@@ -1578,7 +1578,7 @@ public final class GameScreenManager extends ScreenBase {
                         GameWorld.root.remove(GameWorld.stool);
                         GameWorld.stool = null;
                     } else {
-                        gameInput.handleEvent(611);
+                        world.handleEvent(611);
                         GameState.instance.sit();
                     }
                 } else if (soapButton.contains(x, y) && subState == 1003) {
@@ -1597,17 +1597,17 @@ public final class GameScreenManager extends ScreenBase {
                     GameWorld.duck = null;
                     GameWorld.stool = null;
                     GameState.instance.position.y = (int) (0.6F * Screen.height);
-                    gameInput.handleEvent(403);
+                    world.handleEvent(403);
                     GameState.instance.stand();
                 } else if (showerButton.contains(x, y) && subState == 1004) {
                     toyTimer = 500;
                     toyPanelOpen = false;
-                    gameInput.handleEvent(606);
+                    world.handleEvent(606);
                     GameState.instance.animation.setAnimation(20, false, 6);
                     // The shower button is marked disabled after one use.
                     showerButton.disabled = true;
                 }
-                gameInput.pointerPressed(x, y);
+                world.pointerPressed(x, y);
                 return;
 
             case 4:
@@ -1629,7 +1629,7 @@ public final class GameScreenManager extends ScreenBase {
                     Stage.reset();
                     Stage.active = false;
                 }
-                gameInput.pointerPressed(x, y);
+                world.pointerPressed(x, y);
                 return;
 
             case 5:
@@ -1742,8 +1742,8 @@ public final class GameScreenManager extends ScreenBase {
                     GameWorld.hurdlePlayer = null;
                     GameWorld.ringPlayer = null;
                     GameState.instance.reset();
-                    huddleButton = new HideButton(backPosition.x + (int) (Screen.width * 0.17), catLoadedIndex / 2, GameResources.hurdlesButtonImage);
-                    mouseHoleButton = new HideButton(backPosition.x + (int) (Screen.width * 0.34), catLoadedIndex / 2, GameResources.mouseHoleButtonImage);
+                    huddleButton = new HideButton(backPosition.x + (int) (Screen.width * 0.17), buttonSize / 2, GameResources.hurdlesButtonImage);
+                    mouseHoleButton = new HideButton(backPosition.x + (int) (Screen.width * 0.34), buttonSize / 2, GameResources.mouseHoleButtonImage);
                     GameWorld.ringPlayer = new RingPlayer();
                     GameWorld.root.add(GameWorld.ringPlayer);
                     mouseHoleHighScore.save("mouseHoleHighScore");
@@ -1751,12 +1751,12 @@ public final class GameScreenManager extends ScreenBase {
                     resetScores();
                     GameState.instance.stand();
                 }
-                gameInput.pointerPressed(x, y);
+                world.pointerPressed(x, y);
                 return;
 
             case 6:
                 // Screen 6 is left by assigning screenId directly, without loadScreen, so nothing
-                // is unloaded or reloaded. The playground bitmaps, players and ringGame from
+                // is unloaded or reloaded. The playground bitmaps, players and hurdleScroll from
                 // screen 5 stay in place. Render for screen 6 draws playBackground and
                 // grayPanelImage, which only the screen 5 load sets.
                 ResultScreen.timer = 0;
@@ -1796,7 +1796,7 @@ public final class GameScreenManager extends ScreenBase {
         if (loading) {
             return;
         }
-        gameInput.pointerReleased(x, y);
+        world.pointerReleased(x, y);
     }
 
     /**
@@ -1810,11 +1810,11 @@ public final class GameScreenManager extends ScreenBase {
             case 1:
                 GameResources.unloadMenu();
                 GameWorld.box = null;
-                GameWorld.bedroomBall = null;
-                GameWorld.bedroomRat = null;
+                GameWorld.spider = null;
+                GameWorld.book = null;
                 GameWorld.panelItem = null;
                 GameState.panelActionDone = false;
-                GameWorld.hunter = null;
+                GameWorld.toyFish = null;
                 GameState.instance.holdingToy = false;
                 toyPanelOpen = false;
                 keyPressToggle = false;
@@ -1840,10 +1840,10 @@ public final class GameScreenManager extends ScreenBase {
                 GameResources.woolBallButtonImage = null;
                 GameResources.woolBallImage = null;
                 GameResources.toysButton = null;
-                GameWorld.woolBall = null;
+                GameWorld.bed = null;
                 GameWorld.box = null;
                 GameWorld.ratToy = null;
-                GameWorld.yarn = null;
+                GameWorld.woolBall = null;
                 toyPanelOpen = false;
                 keyPressToggle = false;
                 return;
@@ -1884,7 +1884,7 @@ public final class GameScreenManager extends ScreenBase {
                 GameWorld.duck = null;
                 GameWorld.stool = null;
                 GameWorld.ratToy = null;
-                CatSprite.idleFlag = false;
+                CatSprite.handShowerOut = false;
                 toyPanelOpen = false;
                 toyTrayEnabled = false;
                 return;
@@ -1922,7 +1922,7 @@ public final class GameScreenManager extends ScreenBase {
                 GameResources.backButtonImage = null;
                 GameResources.playgroundOverlayImage = null;
                 GameResources.playgroundHintImage = null;
-                ringGame = null;
+                hurdleScroll = null;
                 GameWorld.ringPlayer = null;
                 GameWorld.hurdlePlayer = null;
                 GameWorld.mouseHolePlayer = null;
@@ -1940,7 +1940,7 @@ public final class GameScreenManager extends ScreenBase {
         if (loading) {
             return;
         }
-        gameInput.pointerDragged(x, y);
+        world.pointerDragged(x, y);
     }
 
     /**

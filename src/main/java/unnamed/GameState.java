@@ -136,20 +136,20 @@ public final class GameState extends GameObject {
             stand();
         }
         // The bed: the cat walks to it and goes to sleep there.
-        if (GameWorld.woolBall != null && !this.holdingToy) {
+        if (GameWorld.bed != null && !this.holdingToy) {
             chasing = true;
-            walkTo(GameWorld.woolBall);
-            if (Math.abs(GameWorld.woolBall.position.x - this.position.x) < Screen.width / 80) {
+            walkTo(GameWorld.bed);
+            if (Math.abs(GameWorld.bed.position.x - this.position.x) < Screen.width / 80) {
                 chasing = false;
                 this.holdingToy = true;
-                this.position.x = GameWorld.woolBall.position.x;
-                this.position.y = GameWorld.woolBall.position.y - GameWorld.woolBall.animator.getHeight() / 2;
+                this.position.x = GameWorld.bed.position.x;
+                this.position.y = GameWorld.bed.position.y - GameWorld.bed.animator.getHeight() / 2;
                 this.animation.setAnimation(19, false, 1);
                 this.activityLog.setLastBedroomTime(System.currentTimeMillis());
                 GameScreenManager.livingRoomAlert = false;
             }
         }
-        if (GameWorld.box == null && GameWorld.woolBall == null) {
+        if (GameWorld.box == null && GameWorld.bed == null) {
             this.holdingToy = false;
         }
         // Food: after its play the cat walks to the food; the food's collision makes it jump there.
@@ -202,7 +202,7 @@ public final class GameState extends GameObject {
             this.activityLog.setLastFeedTime(System.currentTimeMillis());
             GameScreenManager.panelAlert = false;
             return;
-        } else if (current == 19 && GameWorld.woolBall != null) {
+        } else if (current == 19 && GameWorld.bed != null) {
             this.animation.setAnimation(20, true, -1);
             return;
         } else if (current == 20 && GameWorld.shower != null) {
@@ -230,7 +230,7 @@ public final class GameState extends GameObject {
     }
 
     /**
-     * Once the hunter's fish touches the cat, the cat keeps jumping at it.
+     * Once the toy fish touches the cat, the cat keeps jumping at it.
      */
     @Override // unnamed.GameObject
     public final boolean collidesWith(GameObject other) {

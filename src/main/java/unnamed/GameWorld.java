@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class GameWorld {
     static Vector root;
-    static GameObject box, bedroomBall, bedroomRat, panelItem, hunter, woolBall, ratToy, yarn, bucket, duck, stool, soapFoam, shower, hurdlePlayer, mouseHolePlayer;
+    static GameObject box, spider, book, panelItem, toyFish, bed, ratToy, woolBall, bucket, duck, stool, soapFoam, shower, hurdlePlayer, mouseHolePlayer;
     static RingPlayer ringPlayer;
     static TapTutorial tapTutorial;
     static TapTutorial cursorHint;
@@ -43,17 +43,17 @@ public final class GameWorld {
                 root.add(box = new Toy());
                 break;
             case 602:
-                root.add(bedroomBall = new Toy(GameResources.spiderImages, right, floor));
+                root.add(spider = new Toy(GameResources.spiderImages, right, floor));
                 break;
             case 603:
-                root.add(bedroomRat = new Toy(GameResources.bookImages, left, floor));
+                root.add(book = new Toy(GameResources.bookImages, left, floor));
                 break;
             case 604:
                 GameState.showDish = false;
                 root.add(panelItem = new DraggableItem(GameScreenManager.firstPanelOption ? 701 : 702));
                 break;
             case 605:
-                root.add(woolBall = new WoolBall());
+                root.add(bed = new WoolBall());
                 break;
             case 606:
                 root.add(shower = new CatSprite());
@@ -68,7 +68,7 @@ public final class GameWorld {
                 root.add(duck = new Toy(GameResources.duckImages, right, floor));
                 break;
             case 610:
-                root.add(hunter = new ToyFish(Screen.width / 2));
+                root.add(toyFish = new ToyFish(Screen.width / 2));
                 break;
             case 611:
                 root.add(stool = new Stool());

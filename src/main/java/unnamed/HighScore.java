@@ -27,7 +27,7 @@ public final class HighScore {
     /**
      * A hit: one more point, and the best follows the score.
      */
-    final void hide() {
+    final void hit() {
         this.score++;
         if (this.score > this.best) {
             this.best = this.score;
@@ -37,7 +37,7 @@ public final class HighScore {
     /**
      * A miss. The third opens the game complete panel.
      */
-    final void show() {
+    final void miss() {
         this.missed++;
         if (this.missed >= 3) {
             GameScreenManager.screenId = 6;

@@ -81,37 +81,37 @@ public final class Mouse extends GameObject
       {
           int slot;
           // Cases 0–8 form a grid: columns near 15–19%, 48% and 79–84% of the width, rows at 65%,
-          // 55% and 44% of the height. Any other value leaves cameraPosition unchanged.
+          // 55% and 44% of the height. Any other value leaves mousePosition unchanged.
           switch (slot = RandomUtil.nextInt(9)) {
               case 0:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.15), (int) ((float) Screen.height * 0.65));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.15), (int) ((float) Screen.height * 0.65));
                   break;
               case 1:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.17), (int) ((float) Screen.height * 0.55));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.17), (int) ((float) Screen.height * 0.55));
                   break;
               case 2:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.19), (int) ((float) Screen.height * 0.44));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.19), (int) ((float) Screen.height * 0.44));
                   break;
               case 3:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.49), (int) ((float) Screen.height * 0.65));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.49), (int) ((float) Screen.height * 0.65));
                   break;
               case 4:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.48), (int) ((float) Screen.height * 0.55));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.48), (int) ((float) Screen.height * 0.55));
                   break;
               case 5:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.48), (int) ((float) Screen.height * 0.44));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.48), (int) ((float) Screen.height * 0.44));
                   break;
               case 6:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.84), (int) ((float) Screen.height * 0.65));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.84), (int) ((float) Screen.height * 0.65));
                   break;
               case 7:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.82), (int) ((float) Screen.height * 0.55));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.82), (int) ((float) Screen.height * 0.55));
                   break;
               case 8:
-                  GameResources.cameraPosition = new Point((int) ((float) Screen.width * 0.79), (int) ((float) Screen.height * 0.44));
+                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.79), (int) ((float) Screen.height * 0.44));
           }
-          // spawnPoint refers to the same Point object as cameraPosition.
-          this.spawnPoint = GameResources.cameraPosition;
+          // spawnPoint refers to the same Point object as mousePosition.
+          this.spawnPoint = GameResources.mousePosition;
           // Removes whatever mouse GameWorld currently holds, which need not be this instance.
           GameWorld.root.remove(GameWorld.mouseHolePlayer);
           GameWorld.mouseHolePlayer = new Mouse(this.spawnPoint.x, this.spawnPoint.y);
@@ -123,21 +123,20 @@ public final class Mouse extends GameObject
           // A tap on or outside the collision box edge counts as a miss.
           if(x <= this.position.x - this.animator.getCollisionWidth() / 2 || x >= this.position.x + this.animator.getCollisionWidth() / 2 || y <= this.position.y - this.animator.getCollisionHeight() / 2 || y >= this.position.y + this.animator.getCollisionHeight() / 2)
           {
-              // One miss is ignored while ignoreNextTap is set; later misses show the high-score
-              // panel.
+              // One miss is ignored while ignoreNextTap is set; later misses count.
               if(ignoreNextTap)
               {
                   ignoreNextTap = false;
               }
               else
               {
-                  GameScreenManager.mouseHoleHighScore.show();
+                  GameScreenManager.mouseHoleHighScore.miss();
               }
           }
           else
           {
-              // A hit hides the panel and plays the hit sound.
-              GameScreenManager.mouseHoleHighScore.hide();
+              // A hit scores and plays the hit sound.
+              GameScreenManager.mouseHoleHighScore.hit();
               SoundManager.playSound(SoundKeys.cougar);
           }
 

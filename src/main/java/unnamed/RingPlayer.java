@@ -48,9 +48,9 @@ public final class RingPlayer extends GameObject {
      */
     static void judge(HighScore highScore) {
         if (GameState.instance.animation.currentAnimation == 19) {
-            highScore.hide();
+            highScore.hit();
         } else {
-            highScore.show();
+            highScore.miss();
             GameState.instance.animation.setAnimation(20, false, 1);
             SoundManager.playSound(SoundKeys.catFall);
         }

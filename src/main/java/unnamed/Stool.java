@@ -38,8 +38,8 @@ public final class Stool extends GameObject {
 
     @Override // unnamed.GameObject
     public final void update() {
-        // Shifts left by loadProgressRatio each update, truncated to a whole pixel.
-        this.position.x = (int) (this.position.x - GameScreenManager.loadProgressRatio);
+        // Shifts left by scrollSpeed each update, truncated to a whole pixel.
+        this.position.x = (int) (this.position.x - GameScreenManager.scrollSpeed);
         // After a hit, further hits are ignored until hitTimer exceeds 5, which is 6 updates
         // later.
         if (this.touchLocked) {

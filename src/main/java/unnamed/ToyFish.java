@@ -38,9 +38,9 @@ public final class ToyFish extends GameObject {
     }
 
     public final void update() {
-        // Drifts left by loadProgressRatio each frame, truncated. Example: 100 - 0.5 = 99.5
+        // Drifts left by scrollSpeed each frame, truncated. Example: 100 - 0.5 = 99.5
         // becomes 99, so any positive fraction moves a positive x one pixel.
-        this.position.x = (int) ((float) this.position.x - GameScreenManager.loadProgressRatio);
+        this.position.x = (int) ((float) this.position.x - GameScreenManager.scrollSpeed);
         // Consumes the reset request and restarts the fish at toyRightX, at the top, moving down.
         if (resetRequested) {
             resetRequested = false;
@@ -69,8 +69,8 @@ public final class ToyFish extends GameObject {
             GameWorld.root.remove(this);
             spawned = true;
             // The replacement is stored in GameWorld so other code reaches the current fish.
-            GameWorld.hunter = new ToyFish(this.startPosition.x);
-            GameWorld.root.add(GameWorld.hunter);
+            GameWorld.toyFish = new ToyFish(this.startPosition.x);
+            GameWorld.root.add(GameWorld.toyFish);
         }
 
         this.bounds.animateTo(this, 0, 0);

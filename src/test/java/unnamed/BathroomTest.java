@@ -127,7 +127,7 @@ public class BathroomTest {
         assertNotEquals("the hand shower", wall, GameHost.pixel(470, 192));
         GameHost.tap(32, 32);
         Game.loaded(1);
-        assertFalse(CatSprite.idleFlag);
+        assertFalse(CatSprite.handShowerOut);
         assertNull(GameWorld.shower);
         GameHost.tap(442, 344);
         Game.loaded(3);

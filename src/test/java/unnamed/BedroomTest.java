@@ -20,7 +20,7 @@ import org.junit.Test;
  * The bedroom (GameScreenManager screen 1), driven by taps through the host.
  */
 public class BedroomTest {
-    static final int TRAY_X = 38, ROW_Y = 712, BOX_X = 157, RAT_X = 215, BALL_X = 278, HUNTER_X = 350;
+    static final int TRAY_X = 38, ROW_Y = 712, BOX_X = 157, BOOK_X = 215, SPIDER_X = 278, TOY_FISH_X = 350;
     static final int PANEL_X = 442, FISH_X = 378, CAT_FOOD_X = 313;
 
     static long stored(String key) {
@@ -117,27 +117,27 @@ public class BedroomTest {
     }
 
     @Test
-    public void ballAndRatComeAndGo() throws Exception {
+    public void spiderAndBookComeAndGo() throws Exception {
         Game.toBedroom();
         GameHost.tap(TRAY_X, ROW_Y);
-        GameHost.tap(BALL_X, ROW_Y);
-        assertSame(GameResources.spiderImages[0], GameWorld.bedroomBall.animator.frame());
+        GameHost.tap(SPIDER_X, ROW_Y);
+        assertSame(GameResources.spiderImages[0], GameWorld.spider.animator.frame());
         GameHost.tap(TRAY_X, ROW_Y);
-        GameHost.tap(RAT_X, ROW_Y);
-        assertNull("the rat puts the ball away", GameWorld.bedroomBall);
-        assertSame(GameResources.bookImages[0], GameWorld.bedroomRat.animator.frame());
+        GameHost.tap(BOOK_X, ROW_Y);
+        assertNull("the book puts the spider away", GameWorld.spider);
+        assertSame(GameResources.bookImages[0], GameWorld.book.animator.frame());
         GameHost.tap(TRAY_X, ROW_Y);
-        GameHost.tap(RAT_X, ROW_Y);
-        assertNull(GameWorld.bedroomRat);
+        GameHost.tap(BOOK_X, ROW_Y);
+        assertNull(GameWorld.book);
         assertTrue(GameWorld.root.isEmpty());
     }
 
     @Test
-    public void hunterFishFollowsTapsAndIsCaughtByTheJumpingCat() throws Exception {
+    public void toyFishFollowsTapsAndIsCaughtByTheJumpingCat() throws Exception {
         Game.toBedroom();
         GameHost.tap(TRAY_X, ROW_Y);
-        GameHost.tap(HUNTER_X, ROW_Y);
-        GameObject fish = GameWorld.hunter;
+        GameHost.tap(TOY_FISH_X, ROW_Y);
+        GameObject fish = GameWorld.toyFish;
         assertTrue(fish instanceof ToyFish);
         int y = fish.position.y;
         Game.frames(5);
@@ -154,11 +154,11 @@ public class BedroomTest {
             fish.position.x = cat.position.x;
             fish.position.y = cat.position.y - 150;
         });
-        GameHost.await(() -> GameWorld.hunter != fish, 3000);
+        GameHost.await(() -> GameWorld.toyFish != fish, 3000);
         assertTrue(SoundManager.sounds.contains(SoundKeys.cougar));
-        assertTrue(GameWorld.root.contains(GameWorld.hunter));
+        assertTrue(GameWorld.root.contains(GameWorld.toyFish));
         assertFalse(GameWorld.root.contains(fish));
-        assertEquals("the new fish starts where the first did", 240, GameWorld.hunter.position.x);
+        assertEquals("the new fish starts where the first did", 240, GameWorld.toyFish.position.x);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class FridgeTest {
     boolean dropAt(int x, int y) {
         this.dish.position = new Point(x, y);
         Fridge.checkFridgeHit(this.dish);
-        return Fridge.flagD;
+        return Fridge.dishInOven;
     }
 
     @Test

@@ -36,19 +36,19 @@ public class LivingRoomTest {
         GameScreenManager.livingRoomAlert = true;
         long before = System.currentTimeMillis();
         GameHost.tap(SLEEP_X, SLEEP_Y);
-        assertTrue(GameWorld.woolBall instanceof WoolBall);
+        assertTrue(GameWorld.bed instanceof WoolBall);
         assertEquals(480, cat.position.y);
         assertTrue("placed at 0.7 w, then walking to the bed", cat.position.x <= 336 && cat.position.x > 300);
         assertTrue(GameState.chasing);
         GameHost.await(() -> cat.holdingToy, 5000);
         assertFalse(GameState.chasing);
-        assertEquals(GameWorld.woolBall.position.x, cat.position.x);
+        assertEquals(GameWorld.bed.position.x, cat.position.x);
         assertTrue(Long.parseLong(Preferences.get("lastBedroomTime")) >= before);
         assertFalse("slept: the living room button stops blinking", GameScreenManager.livingRoomAlert);
         GameHost.await(() -> cat.animation.currentAnimation == 20, 5000);
 
         GameHost.tap(SLEEP_X, SLEEP_Y);
-        assertNull(GameWorld.woolBall);
+        assertNull(GameWorld.bed);
         assertFalse(GameState.chasing);
         Game.frames(3);
         assertFalse(cat.holdingToy);
@@ -66,7 +66,7 @@ public class LivingRoomTest {
         GameHost.tap(SLEEP_X, SLEEP_Y);
         assertNull(GameWorld.box);
         GameHost.await(() -> cat.animation.currentAnimation == 20, 8000);
-        assertEquals(GameWorld.woolBall.position.x, cat.position.x);
+        assertEquals(GameWorld.bed.position.x, cat.position.x);
         assertTrue(Long.parseLong(Preferences.get("lastBedroomTime")) >= before);
     }
 
@@ -93,10 +93,10 @@ public class LivingRoomTest {
         GameHost.tap(TRAY_X, ROW_Y);
         GameHost.tap(WOOL_X, ROW_Y);
         assertNull(GameWorld.ratToy);
-        assertTrue(GameWorld.yarn instanceof Yarn);
+        assertTrue(GameWorld.woolBall instanceof Yarn);
         GameHost.tap(TRAY_X, ROW_Y);
         GameHost.tap(WOOL_X, ROW_Y);
-        assertNull(GameWorld.yarn);
+        assertNull(GameWorld.woolBall);
         assertTrue(GameWorld.root.isEmpty());
     }
 

@@ -74,7 +74,7 @@ public class NoTouchTest {
         GameHost.key(-4);
         assertEquals("the arrows drag the dish along", VirtualCursor.pointer.x, dish.position.x);
         GameHost.key(101);
-        assertTrue("in the oven", Fridge.flagD);
+        assertTrue("in the oven", Fridge.dishInOven);
         selectAt(400, 480);
         assertTrue("the oven stopped", FridgeState.fridgeOpen);
     }

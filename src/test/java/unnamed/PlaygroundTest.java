@@ -29,7 +29,7 @@ public class PlaygroundTest {
     static int scrolled() throws ReflectiveOperationException {
         Field offset = GameConfig.class.getDeclaredField("offset");
         offset.setAccessible(true);
-        return offset.getInt(Game.manager("ringGame"));
+        return offset.getInt(Game.manager("hurdleScroll"));
     }
 
     @Test
@@ -150,9 +150,9 @@ public class PlaygroundTest {
 
         HighScore ring = GameScreenManager.ringHighScore;
         GameHost.locked(() -> {
-            ring.show();
-            ring.show();
-            ring.show();
+            ring.miss();
+            ring.miss();
+            ring.miss();
         });
         GameHost.key(-6);
         Game.loaded(1);

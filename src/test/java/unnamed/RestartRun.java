@@ -23,7 +23,7 @@ public final class RestartRun {
             GameHost.tap(240, 300);
             new CatCareTimers().setLastPlayTime(1234L);
             HighScore ring = new HighScore("ringJumpHighScore");
-            ring.hide();
+            ring.hit();
             ring.save("ringJumpHighScore");
         } else if (args[0].equals("sound")) {
             Game.toBedroom();

@@ -47,13 +47,13 @@ public class ViewsTest {
         Toy dish = (Toy) Game.field(KitchenScreen.class, "dish").get(Screen.currentScreen);
         assertEquals("the cat's start place", 240, dish.position.x);
         assertTrue(dish.position.y > 480 && dish.position.y < 640);
-        assertFalse("nothing starts before a drag", Fridge.flagD);
+        assertFalse("nothing starts before a drag", Fridge.dishInOven);
         GameHost.press(240, 500);
         GameHost.drag(300, 490);
         GameHost.drag(350, 480);
         GameHost.release(350, 480);
         assertEquals(350, dish.position.x);
-        assertTrue("the dial turns", Fridge.flagD);
+        assertTrue("the dial turns", Fridge.dishInOven);
         return dish;
     }
 
