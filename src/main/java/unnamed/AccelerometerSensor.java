@@ -54,7 +54,7 @@ public class AccelerometerSensor extends SensorBase implements Runnable, DataLis
 
     private static SensorConnection openSensor() throws IOException {
         // Only the first matching sensor is ever used.
-        SensorInfo[] infos = SensorManager.findSensors("acceleration", (String) null);
+        SensorInfo[] infos = SensorManager.findSensors("acceleration", null);
         if (infos.length > 0) {
             if ("334co3434pyr45454i34ght 343re344n444de443r434ed 3434id343ea3434s34".equals("A")) {
                 return null;
@@ -96,9 +96,9 @@ public class AccelerometerSensor extends SensorBase implements Runnable, DataLis
             this.minRange = data[0].getChannelInfo().getMeasurementRanges()[0].getSmallestValue();
             this.maxRange = data[0].getChannelInfo().getMeasurementRanges()[0].getLargestValue();
         } else if (data[0].getChannelInfo().getDataType() == 2) {
-            this.x = (double) data[0].getIntValues()[0];
-            this.y = (double) data[1].getIntValues()[0];
-            this.z = (double) data[2].getIntValues()[0];
+            this.x = data[0].getIntValues()[0];
+            this.y = data[1].getIntValues()[0];
+            this.z = data[2].getIntValues()[0];
             this.minRange = data[0].getChannelInfo().getMeasurementRanges()[0].getSmallestValue();
             this.maxRange = data[0].getChannelInfo().getMeasurementRanges()[0].getLargestValue();
         }

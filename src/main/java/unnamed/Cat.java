@@ -132,7 +132,7 @@ public final class Cat extends GameObject {
 
     private void updateTarget() {
         // Example: player at x = 100 on a 480-wide screen gives 100 + 14.4, truncated to 114.
-        this.position.x = (int) (((GameState) GameState.instance).position.x + Screen.width * 0.03);
+        this.position.x = (int) (GameState.instance.position.x + Screen.width * 0.03);
         this.position.y = (int) (Screen.height * 0.9);
     }
 
@@ -181,7 +181,7 @@ public final class Cat extends GameObject {
         // Flips vertical velocity and sets a faster speed. Example: height 800 gives 0.004 * 800 =
         // 3.
         this.velocity.y = -this.velocity.y;
-        this.speed = (int) (0.004F * (float) Screen.height);
+        this.speed = (int) (0.004F * Screen.height);
         this.moving = true;
         this.turning = true;
     }

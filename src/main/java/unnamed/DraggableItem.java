@@ -62,23 +62,23 @@ public final class DraggableItem extends GameObject {
 
 		// Reacts only to typeId 301, while not cooling down, and only when the GameState
 		// animator is not on 14 and this item's animator is not on 7.
-		if (!isCoolingDown && other.typeId == 301 && ((GameState) GameState.instance).animator.currentAnimation != 14 && animator.currentAnimation != 7) {
+		if (!isCoolingDown && other.typeId == 301 && GameState.instance.animator.currentAnimation != 14 && animator.currentAnimation != 7) {
 
 			// Place the cat beside the item, on the side it came from
-			if (position.x > ((GameState) GameState.instance).position.x) {
-				((GameState) GameState.instance).position.x = position.x - animator.getWidth() / 2 - (int) (Screen.width * 0.08);
+			if (position.x > GameState.instance.position.x) {
+				GameState.instance.position.x = position.x - animator.getWidth() / 2 - (int) (Screen.width * 0.08);
 			} else {
-				((GameState) GameState.instance).position.x = position.x + animator.getWidth() / 2 + (int) (Screen.width * 0.08);
+				GameState.instance.position.x = position.x + animator.getWidth() / 2 + (int) (Screen.width * 0.08);
 			}
 
 			isCoolingDown = true;
-			((GameState) GameState.instance).animator.setAnimation(7, false, -1);
+			GameState.instance.animator.setAnimation(7, false, -1);
 			GameState.jumpingToItem = true;
 			// If both x positions are equal, facing is left unchanged.
-			if(((GameState) GameState.instance).position.x < position.x) {
+			if(GameState.instance.position.x < position.x) {
 				GameState.instance.facingRight  = true;
 			}
-			if(((GameState) GameState.instance).position.x > position.x) {
+			if(GameState.instance.position.x > position.x) {
 				GameState.instance.facingRight = false;
 			}
 

@@ -48,8 +48,8 @@ public final class Fridge extends GameObject {
     public Fridge() {
         position = new Point();
         touchPoint = new Point();
-        this.position.x = (int)((float)Screen.width * 0.8F);
-        this.position.y = (int)((float)Screen.height * 0.6F);
+        this.position.x = (int)(Screen.width * 0.8F);
+        this.position.y = (int)(Screen.height * 0.6F);
         startPoint = new Point(0, 0);
         startPoint.x = this.position.x;
         startPoint.y = this.position.y;
@@ -58,7 +58,7 @@ public final class Fridge extends GameObject {
         // are enabled or forced.
         if (!GameScreenManager.startPressed && (Tutorials.fridgeTutsEnabled || Debug.forceTuts)) {
             System.out.println("Fridge tuts...............");
-            pos = new Point((int)((float)Screen.width * 0.3F), (int)((float)Screen.height * 0.4F));
+            pos = new Point((int)(Screen.width * 0.3F), (int)(Screen.height * 0.4F));
             GameWorld.tutorialOverlay.show(pos);
         }
 
@@ -67,7 +67,7 @@ public final class Fridge extends GameObject {
         this.spoonPosition.y = this.position.y;
         scrolled = false;
         this.placed = false;
-        pos = new Point((int)((float)Screen.width * 0.5F), (int)((float)Screen.height * 0.3F));
+        pos = new Point((int)(Screen.width * 0.5F), (int)(Screen.height * 0.3F));
     }
 
     public final void update() {
@@ -95,8 +95,8 @@ public final class Fridge extends GameObject {
             }
         }
 
-        this.spoonPosition.x = (int) MathUtil.rotateX((float) this.position.x, (float) this.position.y, (float) this.position.x, (float) this.position.y - GameResources.dialImage.getWidth() * 0.42F, (float) angle);
-        this.spoonPosition.y = (int) MathUtil.rotateY((float) this.position.x, (float) this.position.y, (float) this.position.x, (float) this.position.y - GameResources.dialImage.getWidth() * 0.42F, (float) angle);
+        this.spoonPosition.x = (int) MathUtil.rotateX(this.position.x, this.position.y, this.position.x, this.position.y - GameResources.dialImage.getWidth() * 0.42F, angle);
+        this.spoonPosition.y = (int) MathUtil.rotateY(this.position.x, this.position.y, this.position.x, this.position.y - GameResources.dialImage.getWidth() * 0.42F, angle);
         // While active and not scrolled, the angle drops 2 per frame, so 0 to -360 takes 180
         // frames. stopGame then runs once, guarded by placed.
         if (active && angle > -360 && !scrolled) {
@@ -110,7 +110,7 @@ public final class Fridge extends GameObject {
         // The oven tutorial shows once per reset cycle, because reset() clears ovenTutsShown.
         if (ovenReady && !ovenTutsShown && (Tutorials.fridgeTutsEnabled || Debug.forceTuts)) {
             System.out.println("oven tuts...............");
-            pos = new Point((int)((float)Screen.width * 0.5F), (int)((float)Screen.height * 0.7F));
+            pos = new Point((int)(Screen.width * 0.5F), (int)(Screen.height * 0.7F));
             GameWorld.ovenTutorial.show(pos, this.position, 2, false);
             ovenTutsShown = true;
         }

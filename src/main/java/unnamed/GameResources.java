@@ -426,11 +426,11 @@ public static ResourceDictionary resourceCache;
 				// holding the same frames array is then cleared, so no live reference keeps it
 				// from being collected. Only the first matching slot is cleared.
 				cached = (CachedFrames) resourceCache.table.remove(toDelete);
-				for(int i=0;i<((GameState) GameState.instance).animator.frames.length;i++)
+				for(int i=0;i<GameState.instance.animator.frames.length;i++)
 				{
-					if(((GameState) GameState.instance).animator.frames[i]==cached.frames)
+					if(GameState.instance.animator.frames[i]==cached.frames)
 					{
-						((GameState) GameState.instance).animator.frames[i]=null;
+						GameState.instance.animator.frames[i]=null;
 						break;
 					}
 				}

@@ -890,8 +890,8 @@ public final class GameScreenManager extends ScreenBase {
                         secondPanelButton.paint(g);
                     }
                     if (GameWorld.box != null && GameState.instance.holdingToy) {
-                        Bitmap.drawImage(g, GameResources.smallBedroomImage, ((Toy) GameWorld.box).position.x - ((Toy) GameWorld.box).animator.getWidth() / 2,
-                                ((Toy) GameWorld.box).position.y - ((Toy) GameWorld.box).animator.getHeight() / 2);
+                        Bitmap.drawImage(g, GameResources.smallBedroomImage, GameWorld.box.position.x - GameWorld.box.animator.getWidth() / 2,
+                                GameWorld.box.position.y - GameWorld.box.animator.getHeight() / 2);
                     }
                     break;
 
@@ -903,21 +903,21 @@ public final class GameScreenManager extends ScreenBase {
                         woolButton.paint(g);
                     }
                     if (GameWorld.bed != null && GameState.instance.holdingToy) {
-                        Bitmap.drawImage(g, GameResources.smallBedroomImage, (int) (((WoolBall) GameWorld.bed).position.x - Screen.width * 0.095),
-                                ((WoolBall) GameWorld.bed).position.y - 5);
+                        Bitmap.drawImage(g, GameResources.smallBedroomImage, (int) (GameWorld.bed.position.x - Screen.width * 0.095),
+                                GameWorld.bed.position.y - 5);
                         break;
                     }
                     if (GameWorld.box != null && GameState.instance.holdingToy) {
-                        Bitmap.drawImage(g, GameResources.smallBedroomImage, ((Toy) GameWorld.box).position.x - ((Toy) GameWorld.box).animator.getWidth() / 2,
-                                ((Toy) GameWorld.box).position.y - ((Toy) GameWorld.box).animator.getHeight() / 2);
+                        Bitmap.drawImage(g, GameResources.smallBedroomImage, GameWorld.box.position.x - GameWorld.box.animator.getWidth() / 2,
+                                GameWorld.box.position.y - GameWorld.box.animator.getHeight() / 2);
                     }
                     break;
 
                 case 3:
                     if (GameWorld.stool != null && GameState.instance.holdingToy && !Stool.disabled) {
                         Bitmap.drawImage(g, GameResources.smallBedroomImage,
-                                ((Stool) GameWorld.stool).position.x - ((Stool) GameWorld.stool).animator.getWidth() / 2,
-                                ((Stool) GameWorld.stool).position.y - ((Stool) GameWorld.stool).animator.getHeight() / 2);
+                                GameWorld.stool.position.x - GameWorld.stool.animator.getWidth() / 2,
+                                GameWorld.stool.position.y - GameWorld.stool.animator.getHeight() / 2);
                     }
                     break;
 
@@ -2023,7 +2023,7 @@ public final class GameScreenManager extends ScreenBase {
         ringHighScore.score = 0;
         mouseHoleHighScore.score = 0;
         if (GameWorld.ringPlayer != null) {
-            ((RingPlayer) GameWorld.ringPlayer).position.y = GameWorld.ringPlayer.spawnPosition.y;
+            GameWorld.ringPlayer.position.y = GameWorld.ringPlayer.spawnPosition.y;
         }
     }
 }

@@ -58,7 +58,7 @@ public final class Mouse extends GameObject
           // On frame 0 the sprite is drawn 3% of the height lower, e.g. 24 px on an 800 screen.
           if(this.animator.currentFrame == 0)
           {
-              this.bobOffset = (int)((float)Screen.height * 0.03F);
+              this.bobOffset = (int)(Screen.height * 0.03F);
           }
           else
           {
@@ -84,31 +84,31 @@ public final class Mouse extends GameObject
           // 55% and 44% of the height. Any other value leaves mousePosition unchanged.
           switch (slot = RandomUtil.nextInt(9)) {
               case 0:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.15), (int) ((float) Screen.height * 0.65));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.15), (int) (Screen.height * 0.65));
                   break;
               case 1:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.17), (int) ((float) Screen.height * 0.55));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.17), (int) (Screen.height * 0.55));
                   break;
               case 2:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.19), (int) ((float) Screen.height * 0.44));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.19), (int) (Screen.height * 0.44));
                   break;
               case 3:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.49), (int) ((float) Screen.height * 0.65));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.49), (int) (Screen.height * 0.65));
                   break;
               case 4:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.48), (int) ((float) Screen.height * 0.55));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.48), (int) (Screen.height * 0.55));
                   break;
               case 5:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.48), (int) ((float) Screen.height * 0.44));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.48), (int) (Screen.height * 0.44));
                   break;
               case 6:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.84), (int) ((float) Screen.height * 0.65));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.84), (int) (Screen.height * 0.65));
                   break;
               case 7:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.82), (int) ((float) Screen.height * 0.55));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.82), (int) (Screen.height * 0.55));
                   break;
               case 8:
-                  GameResources.mousePosition = new Point((int) ((float) Screen.width * 0.79), (int) ((float) Screen.height * 0.44));
+                  GameResources.mousePosition = new Point((int) (Screen.width * 0.79), (int) (Screen.height * 0.44));
           }
           // spawnPoint refers to the same Point object as mousePosition.
           this.spawnPoint = GameResources.mousePosition;

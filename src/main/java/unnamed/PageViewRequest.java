@@ -5,7 +5,7 @@ public final class PageViewRequest extends AnalyticsRequest {
     private String page;
 
     public PageViewRequest(String pageUri) {
-        this((String)null, pageUri);
+        this(null, pageUri);
     }
 
     /**

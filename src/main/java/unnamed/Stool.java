@@ -71,17 +71,17 @@ public final class Stool extends GameObject {
         // while disabled is set.
         if (!this.touchLocked && g.typeId == 301) {
             this.touchLocked = true;
-            if (((GameState) GameState.instance).animator.currentAnimation != 8 && !disabled) {
+            if (GameState.instance.animator.currentAnimation != 8 && !disabled) {
                 // Puts the cat flush against the side of the stool it came from. Example: a stool
                 // at x 100 that is 40 wide and a cat 30 wide gives cat x = 100 - 20 - 15 = 65.
-                if (this.position.x > ((GameState) GameState.instance).position.x) {
+                if (this.position.x > GameState.instance.position.x) {
                     GameState.instance.facingRight = true;
-                    ((GameState) GameState.instance).position.x = (this.position.x - (this.animator.getWidth() / 2)) - (((GameState) GameState.instance).animator.getWidth() / 2);
+                    GameState.instance.position.x = (this.position.x - (this.animator.getWidth() / 2)) - (GameState.instance.animator.getWidth() / 2);
                 } else {
                     GameState.instance.facingRight = false;
-                    ((GameState) GameState.instance).position.x = (this.position.x + (this.animator.getWidth() / 2)) + (((GameState) GameState.instance).animator.getWidth() / 2);
+                    GameState.instance.position.x = (this.position.x + (this.animator.getWidth() / 2)) + (GameState.instance.animator.getWidth() / 2);
                 }
-                ((GameState) GameState.instance).animator.setAnimation(7, false, -1);
+                GameState.instance.animator.setAnimation(7, false, -1);
                 pushing = true;
             }
             // The collision is handled here, so it is never reported to the caller.
@@ -100,7 +100,7 @@ public final class Stool extends GameObject {
         // The hit test uses stoolImage's size, centred on the position.
         if (x > this.position.x - (GameResources.stoolImage.getWidth() / 2) && x < this.position.x + (GameResources.stoolImage.getWidth() / 2) && y > this.position.y - (GameResources.stoolImage.getHeight() / 2) && y < this.position.y + (GameResources.stoolImage.getHeight() / 2)) {
             // A drag is armed only when the cat's y lies below the stool's top edge.
-            if (((GameState) GameState.instance).position.y > this.position.y - ((Stool) GameWorld.stool).animator.getHeight()) {
+            if (GameState.instance.position.y > this.position.y - GameWorld.stool.animator.getHeight()) {
                 this.dragging = true;
             } else {
                 this.dragging = false;

@@ -30,7 +30,7 @@ public final class ToyFish extends GameObject {
         if (spawned == false) {
             System.out.println("run oly once .........");
             if (Tutorials.fishTutsEnabled || Debug.forceTuts) {
-                GameWorld.tutorialOverlay.show(new Point(this.position.x + (int)((double)Screen.width * 0.25D), this.position.y + (int)(Screen.height * 0.4166)));
+                GameWorld.tutorialOverlay.show(new Point(this.position.x + (int)(Screen.width * 0.25D), this.position.y + (int)(Screen.height * 0.4166)));
             }
         }
 
@@ -40,7 +40,7 @@ public final class ToyFish extends GameObject {
     public final void update() {
         // Drifts left by scrollSpeed each frame, truncated. Example: 100 - 0.5 = 99.5
         // becomes 99, so any positive fraction moves a positive x one pixel.
-        this.position.x = (int) ((float) this.position.x - GameScreenManager.scrollSpeed);
+        this.position.x = (int) (this.position.x - GameScreenManager.scrollSpeed);
         // Consumes the reset request and restarts the fish at toyRightX, at the top, moving down.
         if (resetRequested) {
             resetRequested = false;
@@ -57,7 +57,7 @@ public final class ToyFish extends GameObject {
         // Bounces between 0 and 40% of the height at 2 px per frame, e.g. 0–320 on an 800 screen.
         // It flips only after passing a limit, so it can overshoot by up to 2.
         this.position.y += this.velocity.y;
-        if ((double) this.position.y > (double) Screen.height * 0.4D || this.position.y < 0) {
+        if (this.position.y > Screen.height * 0.4D || this.position.y < 0) {
             this.velocity.y = -this.velocity.y;
         }
 
@@ -83,7 +83,7 @@ public final class ToyFish extends GameObject {
         // Any contact with typeId 301 returns true, but the catch counts only in animation 8 (PlayJump_Side) at
         // frame 3 or later.
         if (other.typeId == 301) {
-            if (((GameState) GameState.instance).animator.currentAnimation == 8 && ((GameState) GameState.instance).animator.currentFrame >= 3) {
+            if (GameState.instance.animator.currentAnimation == 8 && GameState.instance.animator.currentFrame >= 3) {
                 System.out.println("inside fish collision");
                 caught = true;
                 SoundManager.playSound(SoundKeys.cougar);
