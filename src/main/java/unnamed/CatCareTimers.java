@@ -85,7 +85,6 @@ public final class CatCareTimers {
         this.bedroomLevel = 1.0f;
         this.toyListLevel = 1.0f;
         this.bathLevel = 1.0f;
-        new Point();
         this.feedBar = new Point();
         this.feedBar.x = this.feedBarX;
         this.feedBar.y = this.feedBarY;

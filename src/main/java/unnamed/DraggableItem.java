@@ -58,8 +58,6 @@ public final class DraggableItem extends GameObject {
 
 	@Override
 	public boolean collidesWith(GameObject other) {
-		boolean result = false;
-
 		// Reacts only to typeId 301, while not cooling down, and only when the GameState
 		// animator is not on 14 and this item's animator is not on 7.
 		if (!isCoolingDown && other.typeId == 301 && GameState.instance.animator.currentAnimation != 14 && animator.currentAnimation != 7) {
@@ -84,8 +82,7 @@ public final class DraggableItem extends GameObject {
 
 		}
 
-		// Always false in this method.
-		return result;
+		return false;
 	}
 
 	@Override

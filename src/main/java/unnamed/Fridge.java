@@ -53,13 +53,11 @@ public final class Fridge extends GameObject {
         startPoint = new Point(0, 0);
         startPoint.x = this.position.x;
         startPoint.y = this.position.y;
-        Point pos;
         // The first tutorial overlay appears only before start is pressed, and only when tutorials
         // are enabled or forced.
         if (!GameScreenManager.startPressed && (Tutorials.fridgeTutsEnabled || Debug.forceTuts)) {
             System.out.println("Fridge tuts...............");
-            pos = new Point((int)(Screen.width * 0.3F), (int)(Screen.height * 0.4F));
-            GameWorld.tutorialOverlay.show(pos);
+            GameWorld.tutorialOverlay.show(new Point((int)(Screen.width * 0.3F), (int)(Screen.height * 0.4F)));
         }
 
         this.spoonPosition = new Point();
@@ -67,7 +65,6 @@ public final class Fridge extends GameObject {
         this.spoonPosition.y = this.position.y;
         scrolled = false;
         this.placed = false;
-        pos = new Point((int)(Screen.width * 0.5F), (int)(Screen.height * 0.3F));
     }
 
     public final void update() {
@@ -106,12 +103,10 @@ public final class Fridge extends GameObject {
             this.placed = true;
         }
 
-        Point pos;
         // The oven tutorial shows once per reset cycle, because reset() clears ovenTutsShown.
         if (ovenReady && !ovenTutsShown && (Tutorials.fridgeTutsEnabled || Debug.forceTuts)) {
             System.out.println("oven tuts...............");
-            pos = new Point((int)(Screen.width * 0.5F), (int)(Screen.height * 0.7F));
-            GameWorld.ovenTutorial.show(pos, this.position, 2, false);
+            GameWorld.ovenTutorial.show(new Point((int)(Screen.width * 0.5F), (int)(Screen.height * 0.7F)), this.position, 2, false);
             ovenTutsShown = true;
         }
 

@@ -16,7 +16,7 @@ public final class GameBootstrap {
         System.gc();
         long memoryBefore = RandomUtil.usedMemory();
         System.gc();
-        System.out.println(new StringBuffer().append("Used :").append(memoryBefore - RandomUtil.usedMemory()).toString());
+        System.out.println("Used :" + (memoryBefore - RandomUtil.usedMemory()));
         // A missing setting turns sound on. Any stored value other than "true" or "false" leaves
         // soundEnabled unchanged.
         if (Preferences.get("soundEnable") == null) {
@@ -43,7 +43,7 @@ public final class GameBootstrap {
         System.gc();
         long memoryAfterLoad = RandomUtil.usedMemory();
         System.gc();
-        System.out.println(new StringBuffer().append("freeddd :").append(RandomUtil.usedMemory() - memoryAfterLoad).toString());
+        System.out.println("freeddd :" + (RandomUtil.usedMemory() - memoryAfterLoad));
         HighScore.font = new GameFont("fonts/orangeFont");
         Screen.currentScreen = new MainMenuScreen();
         if (Preferences.get("BasketBallHighScore") != null) {

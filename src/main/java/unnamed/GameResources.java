@@ -160,8 +160,6 @@ public static ResourceDictionary resourceCache;
 		
 		catFoodImage = new Bitmap("images/cucatAssets/catFood.png");
 		
-		Bitmap[] dishImages = new Bitmap[] { dishImage };
-		
 		fishImages = new Bitmap[] { fishImage };
 		catFoodImages = new Bitmap[] { catFoodImage };
 		
@@ -179,7 +177,7 @@ public static ResourceDictionary resourceCache;
 		fishItemButton = new Bitmap("images/finalButtons/fishButton.png");
 		catFoodButton = new Bitmap("images/finalButtons/catFood.png");
 		smallBedroomImage = new Bitmap("images/bedroom/small.png");
-		Bitmap topOfBedroom = new Bitmap("images/bedroom/big.png");
+		new Bitmap("images/bedroom/big.png");
 		
 		} catch (Exception e) {
 			e.printStackTrace();

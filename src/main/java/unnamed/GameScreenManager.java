@@ -269,7 +269,6 @@ public final class GameScreenManager extends ScreenBase {
             // more frames. play and jump set it to 0, for about 500. stand leaves it as it is, so
             // another pick can follow on the next frame. Any value outside 0 to 5 does nothing.
             if (hideTimer < 0 && GameWorld.box == null && GameWorld.spider == null && GameWorld.book == null && GameWorld.panelItem == null && GameWorld.bed == null && GameWorld.toyFish == null && idleFrames > 500) {
-                System.currentTimeMillis();
                 int value = RandomUtil.nextInt(6);
                 lastTimeMs = (int) System.currentTimeMillis();
                 switch (value) {
@@ -310,7 +309,6 @@ public final class GameScreenManager extends ScreenBase {
             // Same timing as the menu block, driven by sleepTimer and idleCounter. Every toy and
             // sleep tap on this screen sets sleepTimer to 500.
             if (sleepTimer < 0 && GameWorld.box == null && GameWorld.spider == null && GameWorld.book == null && GameWorld.panelItem == null && GameWorld.bed == null && GameWorld.ratToy == null && GameWorld.box == null && GameWorld.woolBall == null && idleCounter > 500) {
-                System.currentTimeMillis();
                 int value = RandomUtil.nextInt(6);
                 lastTimeMs = (int) System.currentTimeMillis();
                 switch (value) {
@@ -352,7 +350,6 @@ public final class GameScreenManager extends ScreenBase {
             // set toyTimer to 500, the bucket only to 200. bathroomCounter still has to pass 500
             // as well.
             if (toyTimer < 0 && GameWorld.box == null && GameWorld.spider == null && GameWorld.book == null && GameWorld.panelItem == null && GameWorld.bed == null && GameWorld.shower == null && GameWorld.bucket == null && GameWorld.soapFoam == null && GameWorld.ratToy == null && GameWorld.duck == null && GameWorld.stool == null && bathroomCounter > 500) {
-                System.currentTimeMillis();
                 int value = RandomUtil.nextInt(6);
                 lastTimeMs = (int) System.currentTimeMillis();
                 switch (value) {
@@ -535,9 +532,7 @@ public final class GameScreenManager extends ScreenBase {
                     GameResources.shower1Image = new Bitmap("images/bathroom/shower/shower1.png");
                     GameResources.shower2Image = new Bitmap("images/bathroom/shower/shower2.png");
                     GameResources.handShowerImage = new Bitmap("images/bathroom/shower/handShower.png");
-                    (new Bitmap[1])[0] = GameResources.handShowerImage;
                     GameResources.showerImages = new Bitmap[]{null, null};
-                    (new Bitmap[1])[0] = null;
                     GameResources.soapImages = new Bitmap[]{GameResources.soapImage};
                     toyPanelOpen = false;
                     imageLeftX = (screenCenterX = Screen.width / 2) - GameResources.bathroomImage.getWidth() / 2;

@@ -29,7 +29,6 @@ public final class Mouse extends GameObject
           this.position.y = y;
           this.velocity = new Point();
           this.animator = new Animator(this);
-          String path = "images/playground/Mice/Mice";
           AnimationFrames[] loaded = AnimationFrames.load("images/playground/Mice/Mice");
           // The loaded frame set is reversed, so its last entry plays first.
           AnimationFrames[] reversed = new AnimationFrames[loaded.length];
@@ -79,10 +78,9 @@ public final class Mouse extends GameObject
 
       public final void onShow()
       {
-          int slot;
           // Cases 0–8 form a grid: columns near 15–19%, 48% and 79–84% of the width, rows at 65%,
           // 55% and 44% of the height. Any other value leaves mousePosition unchanged.
-          switch (slot = RandomUtil.nextInt(9)) {
+          switch (RandomUtil.nextInt(9)) {
               case 0:
                   GameResources.mousePosition = new Point((int) (Screen.width * 0.15), (int) (Screen.height * 0.65));
                   break;

@@ -47,7 +47,7 @@ public final class SoundManager {
     }
 
     public static void playSound(Object key) {
-        System.out.println(new StringBuffer().append("inside sound manager play ").append(GameBootstrap.soundEnabled).toString());
+        System.out.println("inside sound manager play " + GameBootstrap.soundEnabled);
         // Stays silent while sound is off. loadSound builds the dictionary if none exists.
         if (!GameBootstrap.soundEnabled) {
             return;
