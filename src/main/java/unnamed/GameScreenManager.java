@@ -1397,7 +1397,7 @@ public final class GameScreenManager extends ScreenBase {
                     GameWorld.box = null;
                     GameState.instance.position.y = (int) (0.6F * Screen.height);
                     GameState.instance.position.x = (int) (0.7F * Screen.width);
-                    // The sleep button toggles. With a wool ball out it removes the ball and ends
+                    // The sleep button toggles. With the bed out it removes the bed and ends
                     // the chase, otherwise it sends event 605. Either way the cat is first placed
                     // at 70 percent of the width and 60 percent of the height.
                     if (GameWorld.bed != null) {
