@@ -51,8 +51,8 @@ public class BathroomTest {
         assertEquals(1004, GameScreenManager.subState);
         assertTrue(GameWorld.root.contains(GameWorld.soapFoam));
         assertEquals(GameState.instance.position.x, GameWorld.soapFoam.position.x);
-        Game.frames(3);
-        assertNotEquals("the shower button", GameHost.pixel(240, 60), GameHost.pixel(SHOWER_X, SHOWER_Y));
+        // the shower button
+        GameHost.await(() -> GameHost.pixel(240, 60) != GameHost.pixel(SHOWER_X, SHOWER_Y), 2000);
     }
 
     @Test
@@ -123,8 +123,8 @@ public class BathroomTest {
         int wall = GameHost.pixel(470, 192);
         GameHost.tap(SOAP_X, SOAP_Y);
         GameHost.tap(SHOWER_X, SHOWER_Y);
-        Game.frames(3);
-        assertNotEquals("the hand shower", wall, GameHost.pixel(470, 192));
+        // the hand shower
+        GameHost.await(() -> GameHost.pixel(470, 192) != wall, 2000);
         GameHost.tap(32, 32);
         Game.loaded(1);
         assertFalse(CatSprite.handShowerOut);

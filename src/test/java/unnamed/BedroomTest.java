@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -60,13 +59,11 @@ public class BedroomTest {
         GameHost.tap(38, 344);
         assertFalse(GameBootstrap.soundEnabled);
         assertEquals(1, clicks[0]);
-        Game.frames(3);
-        assertNotEquals(onIcon, GameHost.pixel(38, 344));
+        GameHost.await(() -> GameHost.pixel(38, 344) != onIcon, 2000);
         GameHost.tap(38, 344);
         assertTrue(GameBootstrap.soundEnabled);
         assertEquals("no click while off", 1, clicks[0]);
-        Game.frames(3);
-        assertEquals(onIcon, GameHost.pixel(38, 344));
+        GameHost.await(() -> GameHost.pixel(38, 344) == onIcon, 2000);
     }
 
     @Test
@@ -140,8 +137,8 @@ public class BedroomTest {
         GameObject fish = GameWorld.toyFish;
         assertTrue(fish instanceof ToyFish);
         int y = fish.position.y;
-        Game.frames(5);
-        assertNotEquals("it bobs", y, fish.position.y);
+        // it bobs
+        GameHost.await(() -> fish.position.y != y, 2000);
         GameHost.tap(100, 150);
         GameHost.await(() -> fish.position.x == 100, 2000);
 

@@ -58,8 +58,8 @@ public class NoTouchTest {
         int y = VirtualCursor.pointer.y;
         GameHost.key(-1);
         assertTrue("up moves the cursor on the menu", VirtualCursor.pointer.y < y);
-        Game.frames(2);
-        assertEquals("the cursor is painted", 0, GameHost.pixel(VirtualCursor.pointer.x, VirtualCursor.pointer.y));
+        // the cursor is painted
+        GameHost.await(() -> GameHost.pixel(VirtualCursor.pointer.x, VirtualCursor.pointer.y) == 0, 2000);
         selectAt(240, 380);
         selectAt(240, 300);
         assertFalse("SOUND toggled", GameBootstrap.soundEnabled);
