@@ -22,10 +22,11 @@ final class Game {
     }
 
     /**
-     * Waits for a screen change to finish loading.
+     * Waits for a screen change to finish loading. A new manager sets the screen id before it
+     * starts to load, and is on show only once built.
      */
     static void loaded(int screenId) throws InterruptedException {
-        GameHost.await(() -> GameScreenManager.screenId == screenId && !GameScreenManager.loading, 15000);
+        GameHost.await(() -> Screen.currentScreen instanceof GameScreenManager && GameScreenManager.screenId == screenId && !GameScreenManager.loading, 15000);
         frames(3);
     }
 

@@ -4,8 +4,8 @@ import com.renderedideas.platform.GameHost;
 import com.renderedideas.platform.Preferences;
 import com.renderedideas.platform.SoundEffect;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.microedition.media.Player;
 
@@ -27,12 +27,19 @@ public final class RestartRun {
             ring.save("ringJumpHighScore");
         } else if (args[0].equals("sound")) {
             Game.toBedroom();
-            Set<Player> played = new HashSet<>();
+            Set<Player> played = ConcurrentHashMap.newKeySet();
             Player[] players = (Player[]) Game.field(SoundEffect.class, "players").get(GameBootstrap.clickSound);
             for (int i = 0; i < 3; i++) {
-                players[0].addPlayerListener((player, event, data) -> played.add(player));
+                Player listened = players[0];
+                listened.addPlayerListener((player, event, data) -> { System.out.println("EV " + player.hashCode() + " " + event+" t="+System.currentTimeMillis()); played.add(player); });
+                System.out.println("TAP " + listened.hashCode() + " menu=" + Game.manager("menuPanelOpen")+" t="+System.currentTimeMillis());
                 GameHost.tap(442, 712);
-                Thread.sleep(500);
+                System.out.println("AFTER " + players[0].hashCode()+" t="+System.currentTimeMillis());
+                // the host hands on taps and player events from its own threads, late on a busy
+                // machine
+                for (int wait = 0; wait < 50 && !played.contains(listened); wait++) {
+                    Thread.sleep(100);
+                }
             }
             System.out.println("read " + played.size());
         } else {
